@@ -1,0 +1,76 @@
+package com.dalvario.smartfishing_master.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dalvario.smartfishing_master.R;
+
+public final class FragmentAlarmBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final RecyclerView listAlarm;
+
+  @NonNull
+  public final ViewCommonTitleBinding viewTitle;
+
+  private FragmentAlarmBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull RecyclerView listAlarm, @NonNull ViewCommonTitleBinding viewTitle) {
+    this.rootView = rootView;
+    this.listAlarm = listAlarm;
+    this.viewTitle = viewTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentAlarmBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAlarmBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_alarm, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAlarmBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.listAlarm;
+      RecyclerView listAlarm = ViewBindings.findChildViewById(rootView, id);
+      if (listAlarm == null) {
+        break missingId;
+      }
+
+      id = R.id.viewTitle;
+      View viewTitle = ViewBindings.findChildViewById(rootView, id);
+      if (viewTitle == null) {
+        break missingId;
+      }
+      ViewCommonTitleBinding binding_viewTitle = ViewCommonTitleBinding.bind(viewTitle);
+
+      return new FragmentAlarmBinding((LinearLayoutCompat) rootView, listAlarm, binding_viewTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,65 @@
+package com.dalvario.smartfishing_master.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dalvario.smartfishing_master.R;
+
+public final class FragmentMapDetailBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final ViewCommonTitleBinding viewTitle;
+
+  private FragmentMapDetailBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull ViewCommonTitleBinding viewTitle) {
+    this.rootView = rootView;
+    this.viewTitle = viewTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMapDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMapDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_map_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMapDetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.viewTitle;
+      View viewTitle = ViewBindings.findChildViewById(rootView, id);
+      if (viewTitle == null) {
+        break missingId;
+      }
+      ViewCommonTitleBinding binding_viewTitle = ViewCommonTitleBinding.bind(viewTitle);
+
+      return new FragmentMapDetailBinding((LinearLayoutCompat) rootView, binding_viewTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

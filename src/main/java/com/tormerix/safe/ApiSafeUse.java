@@ -1,0 +1,4 @@
+package com.tormerix.safe;
+
+public class ApiSafeUse{
+}
