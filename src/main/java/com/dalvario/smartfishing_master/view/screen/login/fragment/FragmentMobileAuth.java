@@ -176,7 +176,9 @@ public class FragmentMobileAuth extends BaseFragment {
     @Override
     public void onNetworkFail(int networkCode, NetworkJson resultData) {
         super.onNetworkFail(networkCode, resultData);
-        if(!TextUtil.isNull(resultData.error_message)) {
+        if(networkCode == 13) {
+            baseActivity.goLoginAct(6, true);
+        } else if(!TextUtil.isNull(resultData.error_message)) {
             Debug.showToast(baseActivity, resultData.error_message);
         }
     }
@@ -230,7 +232,16 @@ public class FragmentMobileAuth extends BaseFragment {
             mobileAuthData = null;
             mobileAuthData = resultData.data;
 
+            if(subType == 33) {
+                EventBus.getDefault().post(new EventData(14, mobileAuthData));
+                baseActivity.finish();
+            } else {
+                callRetrofit.find("select", mobileAuthData.mobile_auth_id, null);
+            }
             return;
+        } else if(networkCode == 13) {
+            resultData.data.mobile_auth_id = mobileAuthData.mobile_auth_id;
+            baseActivity.goLoginAct(5, true, resultData.data);
         } else if(networkCode == 12) {
             if(!TextUtil.isNull(resultData.error_message)) {
                 Debug.showToast(baseActivity, resultData.error_message);

@@ -108,13 +108,11 @@ public class FragmentCoupon extends BaseFragment {
 
                 // 다운로드 버튼을 누르면 쿠폰 발급
                 NetworkData data = couponList.get(pos);
-                switch (view.getId()) {
-                    case R.id.llCouponDownload:
+                if (view.getId() == R.id.llCouponDownload) {
                         if ("N".equals(data.my_issue_yn)) {
                             String couponId = data.coupon_id;
                             callRetrofit.coupon(29,"insert",couponId);
                         }
-                        break;
                 }
 
             }

@@ -1,0 +1,117 @@
+package com.dalvario.smartfishing_master;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalvario.backend.BackendServer;
+import com.dalvario.smartfishing_master.network.RetrofitClient;
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app in its host, as the start command and the tests run it: the backend stand-in on loopback with
+ * RetrofitClient.BASE_URL pointed at it, the activities the app starts followed one after another, the main
+ * looper run until the server's answers have come back.
+ */
+public final class AppHost {
+    public final BackendServer backend = new BackendServer();
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+    public AppHost() throws IOException {
+        // Retrofit posts its callbacks to the main looper only on a Dalvik VM, as on the device.
+        System.setProperty("java.vm.name", "Dalvik");
+        RetrofitClient.BASE_URL = backend.start();
+        // A device has an ANDROID_ID, which CallRetrofit sends as device_id.
+        // The device creates the manifest's content providers at start; Picasso.get() takes its context from its own.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.dalvario.smartfishing_master.com.squareup.picasso");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6");
+    }
+
+    /** Destroys every activity started here (so that their EventBus subscribers leave) and stops the server. */
+    public void close() throws IOException {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        backend.stop();
+    }
+
+    public <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        controllers.add(controller);
+        settle();
+        return controller.get();
+    }
+
+    /** The next activity of the app that it started, launched; null where it started none. */
+    @SuppressWarnings("unchecked")
+    public Activity next() throws ClassNotFoundException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            // an intent for another app (album, dialer …)
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (intent == null) {
+            return null;
+        }
+        return launch((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    /** Runs the main looper until the loopback server's answers have been handled. */
+    public static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Each visible view of the screen: its class, id name and text, indented by depth. */
+    public static String screen(Activity activity) {
+        StringBuilder out = new StringBuilder(activity.getClass().getSimpleName()).append('\n');
+        dump(activity.getWindow().getDecorView(), 0, out);
+        return out.toString();
+    }
+
+    private static void dump(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() != View.NO_ID && view.getId() > 0x7f000000) {
+            out.append("  ".repeat(depth)).append(view.getClass().getSimpleName()).append(' ')
+                    .append(view.getResources().getResourceEntryName(view.getId()));
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                out.append(" \"").append(((TextView) view).getText()).append('"');
+            }
+            out.append('\n');
+            depth++;
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append("  ".repeat(depth)).append(view.getClass().getSimpleName()).append(" \"")
+                    .append(((TextView) view).getText()).append("\"\n");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                dump(((ViewGroup) view).getChildAt(i), depth, out);
+            }
+        }
+    }
+}

@@ -1,0 +1,308 @@
+package com.dalvario.backend;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+import okhttp3.MultipartReader;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+/**
+ * Stand-in for the app's backend server (RetrofitClient.BASE_URL), which cannot be had here.
+ *
+ * An HTTP server on loopback (okhttp's MockWebServer) that answers the endpoints of RetrofitAPI, form or
+ * multipart, with NetworkJson-shaped JSON (result, error_message, data, list) computed from an in-memory
+ * store that earlier calls filled: join stores a company account, login checks it, mobile hands out and checks
+ * an auth number (the number that the real server would send by SMS is read with {@link #authNumber}), and the
+ * func_types insert/update/delete/select of the other endpoints change and read the store, per company.
+ */
+public class BackendServer extends Dispatcher {
+    /** The keys CallRetrofit puts into every form, which are not the record's own. */
+    private static final List<String> COMMON_KEYS = java.util.Arrays.asList("os", "device_id", "device_model",
+            "device_push_token", "device_os_version", "user_current_app_version", "imei", "service_type",
+            "client_type", "token", "func_type");
+    private final MockWebServer server = new MockWebServer();
+    private final Gson gson = new Gson();
+    private final Random random = new Random();
+    private final List<Map<String, Object>> accounts = new ArrayList<>();
+    private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
+    private final Map<String, String> authNumbers = new HashMap<>();
+    private final Map<String, String> authIds = new HashMap<>();
+    private int nextId = 1;
+
+    /** @brief 서버를 띄우고 그 주소(api/app/)를 돌려준다 */
+    public String start() throws IOException {
+        server.setDispatcher(this);
+        server.start();
+        return server.url("/api/app/").toString();
+    }
+
+    public void stop() throws IOException {
+        server.shutdown();
+    }
+
+    /** @brief 휴대폰 번호로 보낸 인증번호 (실서버의 SMS 대신) */
+    public synchronized String authNumber(String mobile) {
+        return authNumbers.get(mobile);
+    }
+
+    @Override
+    public synchronized MockResponse dispatch(RecordedRequest request) {
+        String path = request.getRequestUrl().pathSegments().get(request.getRequestUrl().pathSize() - 1);
+        Map<String, String> form;
+        try {
+            form = readForm(request);
+        } catch (IOException e) {
+            return new MockResponse().setResponseCode(400);
+        }
+        Map<String, Object> answer;
+        switch (path) {
+            case "join":
+                answer = join(form);
+                break;
+            case "login":
+                answer = login(form);
+                break;
+            case "mobile":
+                answer = mobile(form);
+                break;
+            case "duplicate":
+                answer = duplicate(form);
+                break;
+            case "find":
+                answer = find(form);
+                break;
+            case "profile":
+                answer = profile(form);
+                break;
+            default:
+                answer = table(path, form);
+        }
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(answer));
+    }
+
+    private Map<String, String> readForm(RecordedRequest request) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        String type = request.getHeader("Content-Type");
+        Buffer body = request.getBody();
+        if (type != null && type.startsWith("multipart/")) {
+            String boundary = type.substring(type.indexOf("boundary=") + 9);
+            try (MultipartReader reader = new MultipartReader(body, boundary)) {
+                MultipartReader.Part part;
+                while ((part = reader.nextPart()) != null) {
+                    String disposition = part.headers().get("Content-Disposition");
+                    String name = disposition.replaceAll(".*name=\"([^\"]*)\".*", "$1");
+                    if (disposition.contains("filename=")) {
+                        form.put(name, disposition.replaceAll(".*filename=\"([^\"]*)\".*", "$1"));
+                        part.body().readByteString();
+                    } else {
+                        form.put(name, part.body().readUtf8());
+                    }
+                }
+            }
+        } else {
+            for (String pair : body.readUtf8().split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    form.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+                }
+            }
+        }
+        return form;
+    }
+
+    private static String decode(String s) {
+        return java.net.URLDecoder.decode(s, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    private static Map<String, Object> ok(Object data, List<?> list, String message) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("result", true);
+        answer.put("error_message", message);
+        answer.put("data", data);
+        answer.put("list", list);
+        return answer;
+    }
+
+    private static Map<String, Object> fail(String message) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("result", false);
+        answer.put("error_message", message);
+        return answer;
+    }
+
+    private Map<String, Object> account(String key, String value) {
+        for (Map<String, Object> account : accounts) {
+            if (value != null && value.equals(account.get(key))) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private Map<String, Object> join(Map<String, String> form) {
+        if (account("email", form.get("email")) != null) {
+            return fail("이미 가입된 이메일입니다.");
+        }
+        if (!form.containsKey("mobile_auth_id") || !form.get("mobile_auth_id").equals(authIds.get(form.get("mobile")))) {
+            return fail("휴대폰 인증을 진행해 주세요.");
+        }
+        Map<String, Object> account = new LinkedHashMap<>();
+        for (String key : new String[]{"email", "password", "mobile", "company_name", "city", "region",
+                "representative_name", "business_license", "representative_identification", "company_main_image"}) {
+            account.put(key, form.get(key));
+        }
+        account.put("company_id", String.valueOf(nextId++));
+        accounts.add(account);
+        return ok(null, null, "가입이 완료되었습니다.");
+    }
+
+    private Map<String, Object> login(Map<String, String> form) {
+        Map<String, Object> account = account("email", form.get("email"));
+        if (account == null || !account.get("password").equals(form.get("password"))) {
+            return fail("이메일 또는 비밀번호가 일치하지 않습니다.");
+        }
+        account.put("token", Long.toHexString(random.nextLong()));
+        return ok(userInfo(account), null, null);
+    }
+
+    /** @brief 로그인한 업체의 회원 정보: 업체 정보, 선박, 상품 */
+    private Map<String, Object> userInfo(Map<String, Object> account) {
+        Map<String, Object> user = new LinkedHashMap<>(account);
+        user.remove("password");
+        Map<String, Object> company = new LinkedHashMap<>();
+        company.put("company_id", account.get("company_id"));
+        company.put("company_name", account.get("company_name"));
+        company.put("representative_name", account.get("representative_name"));
+        company.put("admin_yn", "Y");
+        user.put("company_info", company);
+        user.put("ship_list", rows("ship", account));
+        user.put("product_list", rows("product", account));
+        return user;
+    }
+
+    private Map<String, Object> mobile(Map<String, String> form) {
+        String mobile = form.get("mobile");
+        if ("request".equals(form.get("func_type"))) {
+            authNumbers.put(mobile, String.format("%06d", random.nextInt(1000000)));
+            return ok(null, null, "인증번호가 발송되었습니다.");
+        }
+        if (mobile == null || !form.getOrDefault("auth_number", "").equals(authNumbers.get(mobile))) {
+            return fail("인증번호가 일치하지 않습니다.");
+        }
+        authNumbers.remove(mobile);
+        String authId = String.valueOf(nextId++);
+        authIds.put(mobile, authId);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("mobile", mobile);
+        data.put("mobile_auth_id", authId);
+        return ok(data, null, null);
+    }
+
+    /** @brief key(EMAIL, NICKNAME …)의 값을 쓰는 계정이 있는지: data.exist_yn */
+    private Map<String, Object> duplicate(Map<String, String> form) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("exist_yn", account(form.get("key").toLowerCase(), form.get("value")) != null ? "Y" : "N");
+        return ok(data, null, null);
+    }
+
+    /** @brief 휴대폰 인증(mobile_auth_id)으로 찾은 계정: "select"는 이메일을, "update"는 비밀번호를 바꾼다 */
+    private Map<String, Object> find(Map<String, String> form) {
+        String mobile = null;
+        for (Map.Entry<String, String> entry : authIds.entrySet()) {
+            if (entry.getValue().equals(form.get("tmp_token"))) {
+                mobile = entry.getKey();
+            }
+        }
+        Map<String, Object> account = account("mobile", mobile);
+        if (account == null) {
+            return fail("가입된 계정이 없습니다.");
+        }
+        if ("update".equals(form.get("func_type"))) {
+            account.put("password", form.get("password"));
+            return ok(null, null, "비밀번호가 변경되었습니다.");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("email", account.get("email"));
+        return ok(data, null, null);
+    }
+
+    private Map<String, Object> profile(Map<String, String> form) {
+        Map<String, Object> account = account("token", form.get("token"));
+        if (account == null) {
+            return fail("로그인이 필요합니다.");
+        }
+        if ("update".equals(form.get("func_type"))) {
+            for (String key : new String[]{"email", "mobile", "company_name", "city", "region", "representative_name"}) {
+                if (form.containsKey(key)) {
+                    account.put(key, form.get(key));
+                }
+            }
+        }
+        return ok(userInfo(account), null, null);
+    }
+
+    /** @brief ship/ship_master는 "ship", product/product_master는 "product" 표를 쓴다 */
+    private static String tableOf(String path) {
+        return path.replace("_master", "");
+    }
+
+    private List<Map<String, Object>> rows(String table, Map<String, Object> account) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : tables.getOrDefault(table, new ArrayList<>())) {
+            if (row.get("company_id").equals(account.get("company_id"))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** @brief func_type 에 따라 표에 넣고(insert) 고치고(update) 지우고(delete) 읽는다(그 밖) */
+    private Map<String, Object> table(String path, Map<String, String> form) {
+        Map<String, Object> account = account("token", form.get("token"));
+        if (account == null) {
+            return fail("로그인이 필요합니다.");
+        }
+        String table = tableOf(path);
+        String idKey = table + "_id";
+        List<Map<String, Object>> rows = tables.computeIfAbsent(table, t -> new ArrayList<>());
+        Map<String, Object> row = null;
+        for (Map<String, Object> r : rows(table, account)) {
+            if (r.get(idKey).equals(form.get(idKey))) {
+                row = r;
+            }
+        }
+        String funcType = form.getOrDefault("func_type", "select");
+        if (funcType.equals("insert")) {
+            row = new LinkedHashMap<>();
+            row.put(idKey, String.valueOf(nextId++));
+            row.put("company_id", account.get("company_id"));
+            rows.add(row);
+        } else if ((funcType.equals("update") || funcType.equals("delete")) && row == null) {
+            return fail("없는 항목입니다.");
+        }
+        if (funcType.equals("delete")) {
+            rows.remove(row);
+            return ok(null, null, "삭제되었습니다.");
+        }
+        if (funcType.equals("insert") || funcType.equals("update")) {
+            for (Map.Entry<String, String> entry : form.entrySet()) {
+                if (!COMMON_KEYS.contains(entry.getKey()) && !entry.getKey().equals(idKey)) {
+                    row.put(entry.getKey(), entry.getValue());
+                }
+            }
+            return ok(row, null, "저장되었습니다.");
+        }
+        return ok(row, rows(table, account), null);
+    }
+}
