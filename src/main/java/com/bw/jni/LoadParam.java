@@ -25,7 +25,7 @@ import com.bw.jni.entity.RuPayParameter;
 import com.bw.jni.entity.RuPayServicesParam;
 import com.bw.jni.entity.TerminalInfoKernel;
 import com.bw.jni.util.BCDHelper;
-import com.bw.jni.util.tlv.HexUtil;
+import com.payneteasy.tlv.HexUtil;
 
 import java.io.File;
 import java.util.ArrayList;

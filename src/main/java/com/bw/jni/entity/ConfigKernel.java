@@ -3,10 +3,10 @@ package com.bw.jni.entity;
 import com.tormerix.log.LogUtil;
 import com.bw.jni.util.BCDHelper;
 import com.bw.jni.util.tlv.BerTag;
-import com.bw.jni.util.tlv.BerTlv;
-import com.bw.jni.util.tlv.BerTlvBuilder;
-import com.bw.jni.util.tlv.BerTlvParser;
-import com.bw.jni.util.tlv.BerTlvs;
+import com.payneteasy.tlv.BerTlv;
+import com.payneteasy.tlv.BerTlvBuilder;
+import com.payneteasy.tlv.BerTlvParser;
+import com.payneteasy.tlv.BerTlvs;
 
 public class ConfigKernel {
 	/** 标识默认行为代码在GAC1之前还是之后替换 */
