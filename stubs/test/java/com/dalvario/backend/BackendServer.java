@@ -267,7 +267,10 @@ public class BackendServer extends Dispatcher {
         return rows;
     }
 
-    /** @brief func_type 에 따라 표에 넣고(insert) 고치고(update) 지우고(delete) 읽는다(그 밖) */
+    /**
+     * @brief func_type 에 따라 표에 넣고(insert) 고치고(update) 지우고(delete) 읽는다(select 목록, detail 한 건).
+     * 이 대역이 아직 모르는 func_type 은 실패로 답한다.
+     */
     private Map<String, Object> table(String path, Map<String, String> form) {
         Map<String, Object> account = account("token", form.get("token"));
         if (account == null) {
@@ -283,6 +286,9 @@ public class BackendServer extends Dispatcher {
             }
         }
         String funcType = form.getOrDefault("func_type", "select");
+        if (!java.util.Arrays.asList("insert", "update", "delete", "select", "detail").contains(funcType)) {
+            return fail("준비되지 않은 요청입니다: " + path + " " + funcType);
+        }
         if (funcType.equals("insert")) {
             row = new LinkedHashMap<>();
             row.put(idKey, String.valueOf(nextId++));
@@ -303,6 +309,6 @@ public class BackendServer extends Dispatcher {
             }
             return ok(row, null, "저장되었습니다.");
         }
-        return ok(row, rows(table, account), null);
+        return funcType.equals("detail") ? ok(row, null, null) : ok(null, rows(table, account), null);
     }
 }

@@ -29,7 +29,15 @@ import com.dalvario.smartfishing_master.view.screen.login.fragment.FragmentJoinC
 import com.dalvario.smartfishing_master.view.screen.login.fragment.FragmentLogin;
 import com.dalvario.smartfishing_master.view.screen.login.fragment.FragmentPasswordSetting;
 import com.dalvario.smartfishing_master.view.screen.main.activity.InitActivity;
-import com.dalvario.smartfishing_master.view.screen.main.activity.MainActivity;
+import com.dalvario.smartfishing_master.view.screen.main.fragment.FragmentAccountManage;
+import com.dalvario.smartfishing_master.view.screen.main.fragment.FragmentCameraManage;
+import com.dalvario.smartfishing_master.view.screen.main.fragment.FragmentDashboard;
+import com.dalvario.smartfishing_master.view.screen.main.fragment.FragmentEmbarkationManage;
+import com.dalvario.smartfishing_master.view.screen.main.fragment.FragmentFaceManage;
+import com.dalvario.smartfishing_master.view.screen.main.fragment.FragmentFishingCommunity;
+import com.dalvario.smartfishing_master.view.screen.main.fragment.FragmentMainShipAndProduct;
+import com.dalvario.smartfishing_master.view.screen.main.fragment.FragmentMy;
+import com.dalvario.smartfishing_master.view.screen.main.fragment.FragmentReservationManage;
 import com.dalvario.smartfishing_master.view.screen.splash.activity.SplashActivity;
 import com.dalvario.smartfishing_master.view.screen.tutorial.activity.TutorialActivity;
 
@@ -173,7 +181,19 @@ public class SignInFlowTest {
         assertTrue(RetrofitClient.getApiService().ship_master(form).execute().body().result);
         assertTrue(RetrofitClient.getApiService().product_master(form).execute().body().result);
         logIn("owner@boat.example", "seaworthy1");
-        assertTrue(host.next() instanceof MainActivity);
+        Activity main = host.next();
+        assertEquals(FragmentDashboard.class, shown(main));
+
+        // the bottom tabs switch the screen
+        Object[][] tabs = {{R.id.llHomeTab1, FragmentEmbarkationManage.class}, {R.id.llHomeTab11, FragmentFaceManage.class},
+                {R.id.llHomeTab12, FragmentCameraManage.class}, {R.id.llHomeTab2, FragmentReservationManage.class},
+                {R.id.llHomeTab2_1, FragmentMainShipAndProduct.class}, {R.id.llHomeTab3, FragmentAccountManage.class},
+                {R.id.llHomeTab4, FragmentFishingCommunity.class}, {R.id.llHomeTab5, FragmentMy.class},
+                {R.id.llHomeTab0, FragmentDashboard.class}};
+        for (Object[] tab : tabs) {
+            click(main, (Integer) tab[0]);
+            assertEquals(tab[1], shown(main));
+        }
     }
 
     @Test
