@@ -14,33 +14,28 @@ import com.bw.jni.entity.QvsdcDrlParam;
 import com.bw.jni.entity.QvsdcParameter;
 import com.bw.jni.entity.QvsdcRiskParam;
 import com.bw.jni.util.BCDHelper;
+import com.pos.sdk.emvcore.PosEmvAppList;
+import com.pos.service.ShadowPosServiceManager;
+import com.tormerix.define.Property;
 
-import org.junit.Rule;
+import org.junit.Before;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.util.List;
+import java.util.Collections;
 
-/** @brief 커널 매개변수가 LoadParam 처럼 파일 한 줄의 TLV 로 저장되고 그대로 되읽히는지 */
+/** @brief 커널 매개변수가 LoadParam 으로 파일 한 줄의 TLV 로 저장되고 새 LoadParam 으로 그대로 되읽히는지 */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPosServiceManager.class)
 public class KernelParamTest {
 
-    @Rule
-    public TemporaryFolder mFolder = new TemporaryFolder();
-
-    /** @brief LoadParam.SaveAidLoadParam / getAidLoadParam 과 같은 길로 파일에 쓰고 읽는다 */
-    private String saveAndLoad(byte[] bcdData) {
-        String path = new File(mFolder.getRoot(), "EmvParam/Aid.ini").getPath();
-        RWIniFile.createFile(path);
-        RWIniFile.AddItemToFile("stale", path);
-        RWIniFile.clearInfoForFile(path);
-        RWIniFile.AddItemToFile(BCDHelper.bcdToString(bcdData, 0, bcdData.length), path);
-        List<String> lines = RWIniFile.getFileData(path);
-        assertEquals(1, lines.size());
-        return lines.get(0);
+    /** @brief ILoadParam 의 파일 경로는 Property.init 이 정하는 앱 폴더 아래다 (init 은 단말 서비스를 찾는다) */
+    @Before
+    public void setUp() {
+        Property.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     private static AidKernel aid(String aid, long contactlessFloorLimit) {
@@ -61,8 +56,12 @@ public class KernelParamTest {
         saved.add(aid("A0000000031010", 10000));
         saved.add(aid("A0000000041010", 12345));
 
-        AidListKernel loaded = new AidListKernel();
-        loaded.parser(saveAndLoad(saved.build()));
+        AidListKernel stale = new AidListKernel();
+        stale.add(aid("A0000000651010", 1));
+        LoadParam param = new LoadParam();
+        param.SaveAidLoadParam(stale);
+        param.SaveAidLoadParam(saved);
+        AidListKernel loaded = new LoadParam().getAidLoadParam();
 
         assertEquals(2, loaded.all().size());
         AidKernel master = loaded.all().get(1);
@@ -90,8 +89,8 @@ public class KernelParamTest {
             capks.add(new CapkKernel("A000000003", String.format("%02X", i), modulus.toString(), "010001",
                     "A5E44BB0E1FA4F96A11709186670D0835057D35E"));
         }
-        CapkListKernel loaded = new CapkListKernel();
-        loaded.parser(saveAndLoad(capks.build()));
+        new LoadParam().SaveCapkLoadParam(capks);
+        CapkListKernel loaded = new LoadParam().getCapkLoadParam();
         assertEquals(30, loaded.all().size());
 
         assertEquals(29, loaded.updata(new CapkKernel("a000000003", "1d", "D222", "03", "0000")));
@@ -113,8 +112,8 @@ public class KernelParamTest {
         saved.setM_RiskParam_Purchase(purchase);
         saved.getDrlParams()[2] = drl;
 
-        QvsdcParameter loaded = new QvsdcParameter();
-        loaded.parser(saveAndLoad(saved.build()));
+        new LoadParam().SaveQvsdcParam(saved);
+        QvsdcParameter loaded = new LoadParam().getQvsdcParameter();
 
         assertEquals(12000, loaded.getM_RiskParam_Purchase().getM_ContactlessCVMLimit());
         assertEquals(0, loaded.getM_RiskParam_Default().getM_ContactlessCVMLimit());
@@ -124,5 +123,30 @@ public class KernelParamTest {
         assertEquals(20000, loaded.getDrlParams()[2].getM_ContactlessTransLimit());
         assertEquals(-1, loaded.getDrlParams()[2].getM_ContactlessCVMLimit());
         assertFalse(loaded.getDrlParams()[2].isM_ActiveStatusCheck());
+    }
+
+    @Test
+    public void visaAidRaisesTheQvsdcPurchaseLimitsButNeverLowersThem() {
+        QvsdcRiskParam purchase = new QvsdcRiskParam();
+        purchase.setM_ContactlessCVMLimit(3000);
+        purchase.setM_ContactlessFloorLimit(1200);
+        purchase.setM_ContactlessTransLimit(40000);
+        QvsdcParameter base = new QvsdcParameter();
+        base.setM_RiskParam_Purchase(purchase);
+        LoadParam.getInstance().SaveQvsdcParam(base);
+
+        PosEmvAppList visa = new PosEmvAppList();
+        byte[] aid = BCDHelper.StrToBCD("A0000000031010");
+        System.arraycopy(aid, 0, visa.AID, 0, aid.length);
+        visa.AidLen = (byte) aid.length;
+        visa.TermDoCvmMoneyLimit = 5000;
+        visa.ContactlessOfflineTransMoneyLimit = 1000;
+        visa.ContactlessTransMoneyLimit = 20000;
+        PiccParam.getInstance().PiccAidList(Collections.singletonList(visa));
+
+        QvsdcRiskParam loaded = new LoadParam().getQvsdcParameter().getM_RiskParam_Purchase();
+        assertEquals(5000, loaded.getM_ContactlessCVMLimit());
+        assertEquals(1200, loaded.getM_ContactlessFloorLimit());
+        assertEquals(40000, loaded.getM_ContactlessTransLimit());
     }
 }
