@@ -1,53 +1,17 @@
 package com.dalvario.smartfishing_master.network;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import com.dalvario.smartfishing_master.utils.Debug;
-import com.google.gson.Gson;
-
-import java.io.IOException;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.Call;
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 /**
  * @brief 카메라(토스트캠) 서버 API
  * BASE_URL + 메소드명 으로 폼(POST) 전송하고, JSON 응답을 결과 클래스로 받아 메인 스레드에서 콜백한다.
  */
-public class CameraApi {
+public class CameraApi extends ServerApi {
 
     /** @brief 카메라 서버 주소 (끝은 "/") */
     public static String BASE_URL = "https://service-host.example/api/camera/";
-
-    private static final OkHttpClient client = new OkHttpClient.Builder()
-            .connectTimeout(15, TimeUnit.SECONDS)
-            .readTimeout(30, TimeUnit.SECONDS)
-            .writeTimeout(30, TimeUnit.SECONDS)
-            .build();
-
-    private static final Gson gson = new Gson();
-
-    /**
-     * @brief 결과 콜백 (메인 스레드)
-     */
-    public interface Callback<T> {
-        void onResult(T result);
-    }
-
-    /**
-     * @brief 공통 결과
-     */
-    public static class Result {
-        public boolean ok;
-        public String error;
-    }
 
     /**
      * @brief 선사 카메라 현황 결과
@@ -111,7 +75,7 @@ public class CameraApi {
         FormBody body = new FormBody.Builder()
                 .add("companyId", String.valueOf(companyId))
                 .build();
-        post("overview", body, OverviewResult.class, callback);
+        post(CLIENT, BASE_URL + "overview", body, OverviewResult.class, callback);
     }
 
     /**
@@ -123,7 +87,7 @@ public class CameraApi {
         FormBody body = new FormBody.Builder()
                 .add("serial", serial)
                 .build();
-        post("play", body, PlayResult.class, callback);
+        post(CLIENT, BASE_URL + "play", body, PlayResult.class, callback);
     }
 
     /**
@@ -139,7 +103,7 @@ public class CameraApi {
                 .add("shipId", String.valueOf(shipId))
                 .add("on", String.valueOf(on))
                 .build();
-        post("setLive", body, Result.class, callback);
+        post(CLIENT, BASE_URL + "setLive", body, Result.class, callback);
     }
 
     /**
@@ -155,7 +119,7 @@ public class CameraApi {
                 .add("shipId", String.valueOf(shipId))
                 .add("serial", serial == null ? "" : serial)
                 .build();
-        post("assign", body, Result.class, callback);
+        post(CLIENT, BASE_URL + "assign", body, Result.class, callback);
     }
 
     /**
@@ -171,63 +135,6 @@ public class CameraApi {
                 .add("pw", pw)
                 .add("vendorId", vendorId == null ? "" : vendorId)
                 .build();
-        post("saveAccount", body, Result.class, callback);
-    }
-
-    /**
-     * @brief BASE_URL + path 로 전송하고 응답을 resultClass 로 변환해 메인 스레드에서 전달
-     * 통신 실패, 빈 응답, 잘못된 JSON 은 ok = false 결과로 전달한다.
-     */
-    private static <T extends Result> void post(String path, FormBody body, Class<T> resultClass, Callback<T> callback) {
-        Request request = new Request.Builder()
-                .url(BASE_URL + path)
-                .post(body)
-                .build();
-
-        client.newCall(request).enqueue(new okhttp3.Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                Debug.showDebug("CameraApi " + path + " 실패: " + e);
-                deliver(callback, failResult(resultClass));
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                T result = null;
-                try (ResponseBody responseBody = response.body()) {
-                    if (responseBody != null)
-                        result = gson.fromJson(responseBody.string(), resultClass);
-                } catch (Exception e) {
-                    Debug.showDebug("CameraApi " + path + " 응답 오류: " + e);
-                }
-
-                if (result == null)
-                    result = failResult(resultClass);
-                else if (!response.isSuccessful())
-                    result.ok = false;
-
-                deliver(callback, result);
-            }
-        });
-    }
-
-    /**
-     * @brief 실패 결과 (ok = false, error 없음)
-     */
-    private static <T extends Result> T failResult(Class<T> resultClass) {
-        try {
-            return resultClass.getDeclaredConstructor().newInstance();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
-     * @brief 메인 스레드에서 콜백
-     */
-    private static <T> void deliver(Callback<T> callback, T result) {
-        if (callback == null)
-            return;
-        new Handler(Looper.getMainLooper()).post(() -> callback.onResult(result));
+        post(CLIENT, BASE_URL + "saveAccount", body, Result.class, callback);
     }
 }
