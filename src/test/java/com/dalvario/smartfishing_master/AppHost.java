@@ -11,7 +11,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalvario.backend.BackendServer;
+import com.dalvario.smartfishing_master.network.CameraApi;
+import com.dalvario.smartfishing_master.network.CrmApi;
+import com.dalvario.smartfishing_master.network.FaceApi;
 import com.dalvario.smartfishing_master.network.RetrofitClient;
+import com.dalvario.smartfishing_master.utils.FishingManager;
+import com.dalvario.smartfishing_master.view.custom.CustomEditView;
+import com.dalvario.smartfishing_master.view.screen.login.activity.LoginActivity;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
@@ -20,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -35,6 +42,10 @@ public final class AppHost {
         // Retrofit posts its callbacks to the main looper only on a Dalvik VM, as on the device.
         System.setProperty("java.vm.name", "Dalvik");
         RetrofitClient.BASE_URL = backend.start();
+        // The face, camera and customer (CRM) servers are answered by the same stand-in.
+        FaceApi.BASE_URL = backend.url("/api/face/");
+        CameraApi.BASE_URL = backend.url("/api/camera/");
+        CrmApi.BASE_URL = backend.url("/api/crm/");
         // A device has an ANDROID_ID, which CallRetrofit sends as device_id.
         // The device creates the manifest's content providers at start; Picasso.get() takes its context from its own.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.dalvario.smartfishing_master.com.squareup.picasso");
@@ -56,6 +67,34 @@ public final class AppHost {
         controllers.add(controller);
         settle();
         return controller.get();
+    }
+
+    /**
+     * A company that has signed up (held by the backend stand-in) with one ship and one product, logged in through
+     * the login screen as its owner would: returns the main screen the app opens.
+     */
+    public Activity signIn() throws Exception {
+        backend.addCompany("owner@boat.example", "seaworthy1", "01012345678", "달바리오호");
+        logIn();
+        HashMap<String, String> form = new HashMap<>();
+        form.put("token", FishingManager.getAccessToken());
+        form.put("func_type", "insert");
+        form.put("ship_name", "달바리오1호");
+        RetrofitClient.getApiService().ship_master(form).execute();
+        form.put("product_name", "태안 우럭 종일");
+        RetrofitClient.getApiService().product_master(form).execute();
+        next();
+        logIn();
+        return next();
+    }
+
+    private void logIn() {
+        Activity login = launch(LoginActivity.class, new Intent().putExtra("LOGIN_TYPE", 1));
+        ((CustomEditView) login.findViewById(R.id.viewEmail)).setString("owner@boat.example");
+        ((CustomEditView) login.findViewById(R.id.viewPassword)).setString("seaworthy1");
+        settle();
+        login.findViewById(R.id.txtLoginGo).performClick();
+        settle();
     }
 
     /** The next activity of the app that it started, launched; null where it started none. */

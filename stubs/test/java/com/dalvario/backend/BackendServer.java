@@ -34,17 +34,30 @@ public class BackendServer extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
     private final Gson gson = new Gson();
     private final Random random = new Random();
-    private final List<Map<String, Object>> accounts = new ArrayList<>();
-    private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
+    final List<Map<String, Object>> accounts = new ArrayList<>();
+    final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
     private final Map<String, String> authNumbers = new HashMap<>();
     private final Map<String, String> authIds = new HashMap<>();
-    private int nextId = 1;
+    /** The endpoints of each part of the app, asked in turn before the plain tables. */
+    private final List<Area> areas = java.util.Arrays.asList(new BoardingArea(this), new FaceCameraArea(this),
+            new ShipReservationArea(this), new AccountMyArea(this), new CommunityArea(this));
+    int nextId = 1;
+
+    /** @brief 앱 한 부분(탑승, 얼굴·카메라 …)의 엔드포인트: 그 부분이 답하지 않는 요청에는 null */
+    interface Area {
+        Map<String, Object> answer(RecordedRequest request, String path, Map<String, String> form);
+    }
 
     /** @brief 서버를 띄우고 그 주소(api/app/)를 돌려준다 */
     public String start() throws IOException {
         server.setDispatcher(this);
         server.start();
         return server.url("/api/app/").toString();
+    }
+
+    /** @brief 이 서버의 한 경로 주소 (얼굴, 카메라, 고객관리 서버 대신) */
+    public String url(String path) {
+        return server.url(path).toString();
     }
 
     public void stop() throws IOException {
@@ -86,7 +99,13 @@ public class BackendServer extends Dispatcher {
                 answer = profile(form);
                 break;
             default:
-                answer = table(path, form);
+                answer = null;
+                for (int i = 0; i < areas.size() && answer == null; i++) {
+                    answer = areas.get(i).answer(request, path, form);
+                }
+                if (answer == null) {
+                    answer = table(path, form);
+                }
         }
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(answer));
     }
@@ -125,7 +144,7 @@ public class BackendServer extends Dispatcher {
         return java.net.URLDecoder.decode(s, java.nio.charset.StandardCharsets.UTF_8);
     }
 
-    private static Map<String, Object> ok(Object data, List<?> list, String message) {
+    static Map<String, Object> ok(Object data, List<?> list, String message) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("result", true);
         answer.put("error_message", message);
@@ -134,20 +153,32 @@ public class BackendServer extends Dispatcher {
         return answer;
     }
 
-    private static Map<String, Object> fail(String message) {
+    static Map<String, Object> fail(String message) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("result", false);
         answer.put("error_message", message);
         return answer;
     }
 
-    private Map<String, Object> account(String key, String value) {
+    Map<String, Object> account(String key, String value) {
         for (Map<String, Object> account : accounts) {
             if (value != null && value.equals(account.get(key))) {
                 return account;
             }
         }
         return null;
+    }
+
+    /** @brief 가입을 마친 업체 계정 (테스트가 가입 화면을 거치지 않고 준비할 때) */
+    public synchronized void addCompany(String email, String password, String mobile, String companyName) {
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("email", email);
+        account.put("password", password);
+        account.put("mobile", mobile);
+        account.put("company_name", companyName);
+        account.put("representative_name", "김선장");
+        account.put("company_id", String.valueOf(nextId++));
+        accounts.add(account);
     }
 
     private Map<String, Object> join(Map<String, String> form) {
@@ -177,7 +208,7 @@ public class BackendServer extends Dispatcher {
     }
 
     /** @brief 로그인한 업체의 회원 정보: 업체 정보, 선박, 상품 */
-    private Map<String, Object> userInfo(Map<String, Object> account) {
+    Map<String, Object> userInfo(Map<String, Object> account) {
         Map<String, Object> user = new LinkedHashMap<>(account);
         user.remove("password");
         Map<String, Object> company = new LinkedHashMap<>();
@@ -257,7 +288,7 @@ public class BackendServer extends Dispatcher {
         return path.replace("_master", "");
     }
 
-    private List<Map<String, Object>> rows(String table, Map<String, Object> account) {
+    List<Map<String, Object>> rows(String table, Map<String, Object> account) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> row : tables.getOrDefault(table, new ArrayList<>())) {
             if (row.get("company_id").equals(account.get("company_id"))) {
@@ -271,7 +302,7 @@ public class BackendServer extends Dispatcher {
      * @brief func_type 에 따라 표에 넣고(insert) 고치고(update) 지우고(delete) 읽는다(select 목록, detail 한 건).
      * 이 대역이 아직 모르는 func_type 은 실패로 답한다.
      */
-    private Map<String, Object> table(String path, Map<String, String> form) {
+    Map<String, Object> table(String path, Map<String, String> form) {
         Map<String, Object> account = account("token", form.get("token"));
         if (account == null) {
             return fail("로그인이 필요합니다.");

@@ -1,0 +1,23 @@
+package com.dalvario.backend;
+
+import java.util.Map;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Part of the backend stand-in ({@link BackendServer}): the endpoints of the dashboard and boarding screens (embarkation lists, passengers, departure report, stay, pay),
+ * answered from the server's store.
+ */
+class BoardingArea implements BackendServer.Area {
+    private final BackendServer server;
+
+    BoardingArea(BackendServer server) {
+        this.server = server;
+    }
+
+    /** @brief 탑승 화면이 보내는 요청: 이 부분이 모르는 요청에는 null */
+    @Override
+    public Map<String, Object> answer(RecordedRequest request, String path, Map<String, String> form) {
+        return null;
+    }
+}
