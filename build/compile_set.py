@@ -14,7 +14,7 @@ ALWAYS_OUT = re.compile(r"PinpadBinder\.\d\.java$")  # the pieces of PinpadBinde
 
 
 def classpath():
-    out = "/tmp/compile_set.cp"
+    out = os.path.join(ROOT, "target/compile_set.cp")
     subprocess.run(["mvn", "-B", "-q", "dependency:build-classpath", f"-Dmdep.outputFile={out}",
                     "-Dmdep.includeScope=compile"], cwd=ROOT, check=True, stdout=subprocess.DEVNULL)
     return os.path.join(ROOT, "target/classes") + ":" + open(out).read().strip()
@@ -28,7 +28,7 @@ def main():
     left = [f for f in files if not ALWAYS_OUT.search(f)]
     cp = classpath()
     while True:
-        run = subprocess.run(["javac", "-d", "/tmp/compile_set.out", "-cp", cp, "-sourcepath", "",
+        run = subprocess.run(["javac", "-d", os.path.join(ROOT, "target/compile_set.out"), "-cp", cp, "-sourcepath", "",
                               "-proc:none", "-nowarn", "-encoding", "UTF-8", "-Xmaxerrs", "100000"]
                              + left + extra, capture_output=True, text=True)
         bad = {os.path.abspath(m) for m in re.findall(r"^(/\S+\.java):\d+: error", run.stderr, re.M)}
