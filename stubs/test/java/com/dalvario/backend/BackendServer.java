@@ -107,6 +107,9 @@ public class BackendServer extends Dispatcher {
                     answer = table(path, form);
                 }
         }
+        if (answer.get("page") != null) {
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody((String) answer.get("page"));
+        }
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(answer));
     }
 

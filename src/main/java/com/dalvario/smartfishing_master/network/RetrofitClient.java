@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class RetrofitClient {
-    public static final String ADDRESS_SEARCH_URL = "https://address-search.example/imp/api/influencer/getAddressInfoWebview2";
+    public static String ADDRESS_SEARCH_URL = "https://address-search.example/imp/api/influencer/getAddressInfoWebview2";
     public static final String DOMAIN_URL = "https://service-host.example/";
     public static final String KAKAO_CHANNEL_URL = "http://pf.kakao.com/_channel";
     public static String BASE_URL = "https://service-host.example/api/app/";

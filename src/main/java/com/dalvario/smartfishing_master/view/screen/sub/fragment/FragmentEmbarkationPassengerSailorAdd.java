@@ -13,6 +13,7 @@ import com.dalvario.smartfishing_master.data.DlgData;
 import com.dalvario.smartfishing_master.data.EventData;
 import com.dalvario.smartfishing_master.data.NetworkData;
 import com.dalvario.smartfishing_master.data.NetworkJson;
+import com.dalvario.smartfishing_master.network.RetrofitClient;
 import com.dalvario.smartfishing_master.databinding.FragmentEmbarkationPassengerSailorAddBinding;
 import com.dalvario.smartfishing_master.listener.DialogListener;
 import com.dalvario.smartfishing_master.utils.Debug;
@@ -217,7 +218,7 @@ public class FragmentEmbarkationPassengerSailorAdd extends BaseFragment {
 
     private void searchAddress() {
         NetworkData data = new NetworkData();
-        data.url = "https://address.example/imp/api/influencer/getAddressInfoWebview2";
+        data.url = RetrofitClient.ADDRESS_SEARCH_URL;
         baseActivity.goSubTypeAct(33, data, false);
     }
 

@@ -10,6 +10,7 @@ import com.dalvario.smartfishing_master.data.DlgData;
 import com.dalvario.smartfishing_master.data.EventData;
 import com.dalvario.smartfishing_master.data.NetworkData;
 import com.dalvario.smartfishing_master.data.NetworkJson;
+import com.dalvario.smartfishing_master.network.RetrofitClient;
 import com.dalvario.smartfishing_master.databinding.FragmentEmbarkationPassengerUserAddBinding;
 import com.dalvario.smartfishing_master.listener.DialogListener;
 import com.dalvario.smartfishing_master.utils.Debug;
@@ -214,7 +215,7 @@ public class FragmentEmbarkationPassengerUserAdd extends BaseFragment {
 
     private void searchAddress(){
         NetworkData data = new NetworkData();
-        data.url = "https://address-service.example/imp/api/influencer/getAddressInfoWebview2";
+        data.url = RetrofitClient.ADDRESS_SEARCH_URL;
         baseActivity.goSubTypeAct(31, data, false);
     }
 

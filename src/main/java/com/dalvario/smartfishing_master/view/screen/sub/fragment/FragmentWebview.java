@@ -16,6 +16,7 @@ import com.dalvario.smartfishing_master.base.BaseFragment;
 import com.dalvario.smartfishing_master.data.EventData;
 import com.dalvario.smartfishing_master.data.NetworkData;
 import com.dalvario.smartfishing_master.data.NetworkJson;
+import com.dalvario.smartfishing_master.network.RetrofitClient;
 import com.dalvario.smartfishing_master.databinding.FragmentWebBinding;
 
 import org.greenrobot.eventbus.EventBus;
@@ -63,7 +64,7 @@ public class FragmentWebview extends BaseFragment {
 
         binding.viewTitle.txtTitle.setVisibility(View.VISIBLE);
 
-        if(receiveData.url.equals("https://api.example/imp/api/influencer/getAddressInfoWebview2")){
+        if(receiveData.url.equals(RetrofitClient.ADDRESS_SEARCH_URL)){
             binding.viewTitle.txtTitle.setText("주소검색");
         }
 
