@@ -3,9 +3,12 @@ package com.dalvario.smartfishing_master.view.screen.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,6 +21,9 @@ import com.dalvario.smartfishing_master.network.RetrofitClient;
 import com.dalvario.smartfishing_master.utils.FishingManager;
 import com.dalvario.smartfishing_master.view.custom.CustomEditView;
 import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentEmbarkationDetail;
+import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentEmbarkationPassengerSailorAdd;
+import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentEmbarkationPassengerUserAdd;
+import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentWebview;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +32,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.HashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * The dashboard and the boarding screens (main tabs 0 and 1 and the sub-screens they open), through the real
@@ -120,6 +133,55 @@ public class BoardingFlowTest {
         return main;
     }
 
+    /** A sailing of the ship on the date, through the product (as tab 1 adds it): its operation_id. */
+    private static String sailing(LocalDate date) throws Exception {
+        HashMap<String, String> form = new HashMap<>();
+        form.put("token", FishingManager.getAccessToken());
+        form.put("func_type", "direct_product_add");
+        form.put("ship_id", FishingManager.getUserInfo().ship_list.get(0).ship_id);
+        form.put("date", date.toString());
+        return RetrofitClient.getApiService().product_master(form).execute().body().data.operation_id;
+    }
+
+    /** A passenger who put herself on a sailing's list through its QR page (with her face, where given). */
+    private static String boards(String operationId, String name, String mobile, String faceImage) throws Exception {
+        HashMap<String, String> form = new HashMap<>();
+        form.put("token", FishingManager.getAccessToken());
+        form.put("func_type", "boarding_add");
+        form.put("operation_id", operationId);
+        form.put("boarding_type", "USER");
+        form.put("name", name);
+        form.put("mobile", mobile);
+        form.put("emergency_mobile", "01090001000");
+        form.put("birthday", "19800101");
+        form.put("gender", "F");
+        form.put("address", "충청남도 태안군 근흥면 안흥1길 10");
+        if (faceImage != null) {
+            form.put("face_image", faceImage);
+        }
+        return RetrofitClient.getApiService().boarding_master(form).execute().body().data.boarding_id;
+    }
+
+    /** The detail (39) of the day's sailing, opened from tab 1. */
+    private Activity detail() throws Exception {
+        click(item(main, R.id.listEmbarkation, 0), R.id.txtEmbarkationDetailGo);
+        Activity detail = host.next();
+        assertEquals(FragmentEmbarkationDetail.class, shown(detail));
+        return detail;
+    }
+
+    private static Class<?> shown(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container).getClass();
+    }
+
+    /** Runs the main looper past the screens' delayed steps. */
+    private static void later() {
+        for (int i = 0; i < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            AppHost.settle();
+        }
+    }
+
     @Test
     public void theBoardingListOfADate() throws Exception {
         boardingTabWithASailing();
@@ -147,5 +209,67 @@ public class BoardingFlowTest {
         click(item(main, R.id.listEmbarkation, 0), R.id.txtDelete);
         yes(main);
         assertEquals(View.VISIBLE, find(main, R.id.llEmbarkationEmpty).getVisibility());
+    }
+
+    @Test
+    public void addAPassengerAndASailor() throws Exception {
+        // she sailed with the ship yesterday
+        boards(sailing(LocalDate.now().minusDays(1)), "홍길순", "01077778888", null);
+        boardingTabWithASailing();
+        Activity detail = detail();
+        assertEquals(View.VISIBLE, find(detail, R.id.txtEmptyUser).getVisibility());
+
+        // a mistake: a number nobody has used is not found
+        click(detail, R.id.llPassengerAdd);
+        type(dialog(detail, "DLG_MOBILE_SEARCH"), R.id.viewMobile, "01055556666");
+        click(dialog(detail, "DLG_MOBILE_SEARCH"), R.id.txtConfirm);
+        assertEquals("등록되지않은 정보입니다.", ShadowToast.getTextOfLatestToast());
+
+        // her number finds her, and the passenger screen puts her on the list
+        click(detail, R.id.llPassengerAdd);
+        type(dialog(detail, "DLG_MOBILE_SEARCH"), R.id.viewMobile, "01077778888");
+        click(dialog(detail, "DLG_MOBILE_SEARCH"), R.id.txtConfirm);
+        Activity passenger = host.next();
+        assertEquals(FragmentEmbarkationPassengerUserAdd.class, shown(passenger));
+        later();
+        assertTrue(passenger.isFinishing());
+        assertEquals(1, count(detail, R.id.listEmbarkationUser));
+        assertTrue(text(item(detail, R.id.listEmbarkationUser, 0), R.id.tvUserInfo).contains("홍"));
+
+        // a sailor, with his address from the address search
+        click(detail, R.id.llSailorAdd);
+        Activity sailor = host.next();
+        assertEquals(FragmentEmbarkationPassengerSailorAdd.class, shown(sailor));
+        type(sailor, R.id.viewName, "박선원");
+        type(sailor, R.id.viewSailorResidentRegistrationNumber, "7501011234567");
+        type(sailor, R.id.viewMobile, "01033334444");
+        type(sailor, R.id.viewEmergencyPhone, "01033334444");
+        click(sailor, R.id.txtAddressSearch1);
+        Activity web = host.next();
+        assertEquals(FragmentWebview.class, shown(web));
+        WebView page = web.findViewById(R.id.web);
+        assertEquals(RetrofitClient.ADDRESS_SEARCH_URL, shadowOf(page).getLastLoadedUrl());
+        String html = new OkHttpClient().newCall(new Request.Builder().url(RetrofitClient.ADDRESS_SEARCH_URL + "?keyword=신진").build())
+                .execute().body().string();
+        Matcher chosen = Pattern.compile("data-json='([^']*)'").matcher(html);
+        assertTrue(chosen.find());
+        // the page's script on a tap: Android.getAddressInfo(this.dataset.json)
+        Object bridge = shadowOf(page).getJavascriptInterface("Android");
+        Method getAddressInfo = bridge.getClass().getMethod("getAddressInfo", String.class);
+        getAddressInfo.setAccessible(true);
+        getAddressInfo.invoke(bridge, chosen.group(1).replace("&#39;", "'"));
+        AppHost.settle();
+        assertTrue(web.isFinishing());
+        assertEquals("충청남도 태안군 근흥면 신진길 25", text(sailor, R.id.txtAddressSearch1));
+        click(sailor, R.id.llAgreeTerm);
+
+        // a mistake: the emergency number is his own
+        click(sailor, R.id.txtAddSailor);
+        assertEquals("연락처와 비상연락처의 전화번호가 동일하면 안됩니다", ShadowToast.getTextOfLatestToast());
+        type(sailor, R.id.viewEmergencyPhone, "01033335555");
+        click(sailor, R.id.txtAddSailor);
+        assertEquals("승선 명부에 등록되었습니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, count(detail, R.id.listEmbarkationUser));
+        assertTrue(text(item(detail, R.id.listEmbarkationUser, 0), R.id.tvUserInfo).contains("박"));
     }
 }
