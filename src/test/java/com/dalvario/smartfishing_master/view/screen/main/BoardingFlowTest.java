@@ -272,4 +272,31 @@ public class BoardingFlowTest {
         assertEquals(2, count(detail, R.id.listEmbarkationUser));
         assertTrue(text(item(detail, R.id.listEmbarkationUser, 0), R.id.tvUserInfo).contains("박"));
     }
+
+    @Test
+    public void aBoardingStateChangedShowsOnTheDashboard() throws Exception {
+        String today = sailing(LocalDate.now());
+        boards(today, "홍길순", "01077778888", "her-face");
+        boards(today, "김철수", "01066667777", null);
+        click(main, R.id.llHomeTab1);
+        click(main, R.id.llHomeTab0);
+        assertEquals("2", text(main, R.id.tvWaitCount));
+        assertEquals(2, count(main, R.id.listBoardingStandBy));
+        assertEquals(View.VISIBLE, find(main, R.id.listProduct).getVisibility());
+
+        click(main, R.id.llHomeTab1);
+        Activity detail = detail();
+        // a mistake: he gave no face, so there is no face check for him
+        assertEquals(View.GONE, find(item(detail, R.id.listEmbarkationUser, 1), R.id.imgFaceDetection).getVisibility());
+        click(item(detail, R.id.listEmbarkationUser, 0), R.id.imgFaceDetection);
+        assertEquals(View.VISIBLE, find(detail, R.id.llFaceDetection).getVisibility());
+        click(detail, R.id.captureButton);
+        assertEquals("승선되었습니다", ShadowToast.getTextOfLatestToast());
+        later();
+
+        click(main, R.id.llHomeTab0);
+        assertEquals("1", text(main, R.id.tvConfirmCount));
+        assertEquals("1", text(main, R.id.tvWaitCount));
+        assertEquals(1, count(main, R.id.listBoardingConfirm));
+    }
 }

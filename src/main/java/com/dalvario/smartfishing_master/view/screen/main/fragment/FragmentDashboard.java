@@ -182,7 +182,7 @@ public class FragmentDashboard extends BaseFragment {
         }
 
         if (dashboarProductList != null) {
-            if (dashboarProductList.size() > 1) {
+            if (dashboarProductList.size() > 0) {
                 dashboardProductAdapter.setArrayList(dashboarProductList);
                 dashboardProductAdapter.notifyDataSetChanged();
                 binding.listProduct.setVisibility(View.VISIBLE);
