@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +23,7 @@ import com.dalvario.smartfishing_master.utils.FishingManager;
 import com.dalvario.smartfishing_master.view.custom.CustomEditView;
 import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentEmbarkationDetail;
 import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentEmbarkationPassengerSailorAdd;
+import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentEmbarkationReport;
 import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentEmbarkationPassengerUserAdd;
 import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentWebview;
 
@@ -298,5 +300,51 @@ public class BoardingFlowTest {
         assertEquals("1", text(main, R.id.tvConfirmCount));
         assertEquals("1", text(main, R.id.tvWaitCount));
         assertEquals(1, count(main, R.id.listBoardingConfirm));
+    }
+
+    /** The harbor found by the word in the harbor search, chosen. */
+    private static void harbor(Activity report, int editId, String word) {
+        click(report, editId);
+        type(dialog(report, "DLG_HARBOR_SEARCH"), R.id.viewHarbor, word);
+        item(dialog(report, "DLG_HARBOR_SEARCH"), R.id.listHarbor, 0).performClick();
+        AppHost.settle();
+    }
+
+    @Test
+    public void fileADepartureReport() throws Exception {
+        sailing(LocalDate.now());
+        click(main, R.id.llHomeTab1);
+        click(detail(), R.id.txtEmbarkationReportGo);
+        Activity report = host.next();
+        assertEquals(FragmentEmbarkationReport.class, shown(report));
+        assertTrue(text(report, R.id.txtOperationDepartDate).endsWith("05:00"));
+
+        // a mistake: no harbors yet, the report is refused
+        click(report, R.id.txtSendReport);
+        yes(report);
+        assertEquals("출항 항구와 입항 항구를 선택해 주세요.", ShadowToast.getTextOfLatestToast());
+
+        harbor(report, R.id.txtDepartHarborEdit, "안흥");
+        harbor(report, R.id.txtEnterHarborEdit, "신진");
+        assertEquals("안흥항", text(report, R.id.txtDepartHarbor));
+        assertEquals("신진항", text(report, R.id.txtEnterHarbor));
+        click(report, R.id.txtSailingStartTimeEdit);
+        TimePicker picker = (TimePicker) find(dialog(report, "DLG_TIME_PICKER"), R.id.timePicker);
+        picker.setHour(4);
+        picker.setMinute(30);
+        click(dialog(report, "DLG_TIME_PICKER"), R.id.txtConfirm);
+        assertTrue(text(report, R.id.txtOperationDepartDate).endsWith("04:30"));
+        ((TextView) find(report, R.id.editTripFee)).setText("50000");
+        click(report, R.id.txtSendReport);
+        yes(report);
+        assertEquals("출항신고서 전송이 완료되었습니다.", text(dialog(report, "DLG_ALERT"), R.id.txtAlertMessage));
+        click(dialog(report, "DLG_ALERT"), R.id.txtConfirm);
+        assertTrue(report.isFinishing());
+
+        // reported: the sailing's next state is set from the list
+        View sailing = item(main, R.id.listEmbarkation, 0);
+        assertEquals("상태변경 확인", text(sailing, R.id.txtEmbarkationReportGo));
+        click(sailing, R.id.txtEmbarkationReportGo);
+        assertEquals("상태가 출항으로 변경되었습니다.", ShadowToast.getTextOfLatestToast());
     }
 }
