@@ -6,12 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +30,7 @@ import com.dalvario.smartfishing_master.view.custom.CustomEditView;
 import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentEmbarkationDetail;
 import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentEmbarkationPassengerSailorAdd;
 import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentEmbarkationReport;
+import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentStayManage;
 import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentEmbarkationPassengerUserAdd;
 import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentWebview;
 
@@ -32,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -118,6 +126,17 @@ public class BoardingFlowTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first view of the class under the view. */
+    private static View first(View view, Class<?> type) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return type.isInstance(view) ? view : null;
     }
 
     private static int count(Object where, int listId) {
@@ -346,5 +365,88 @@ public class BoardingFlowTest {
         assertEquals("상태변경 확인", text(sailing, R.id.txtEmbarkationReportGo));
         click(sailing, R.id.txtEmbarkationReportGo);
         assertEquals("상태가 출항으로 변경되었습니다.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void manageAStay() throws Exception {
+        product("ROCKS_ON_THE_SEASHORE");
+        String today = sailing(LocalDate.now());
+        boards(today, "홍길순", "01077778888", null);
+        boards(today, "김철수", "01066667777", null);
+        click(main, R.id.llHomeTab1);
+        click(detail(), R.id.llStayManage);
+        Activity stay = host.next();
+        assertEquals(FragmentStayManage.class, shown(stay));
+        assertEquals("승객 2명 · 체류 0명 · 선택 0명", text(stay, R.id.txtSummary));
+
+        // a mistake: a stay for nobody chosen
+        click(stay, R.id.btnStayMinbak);
+        assertEquals("승객을 선택해주세요.", ShadowToast.getTextOfLatestToast());
+
+        ((ViewGroup) find(stay, R.id.llPassengerList)).getChildAt(0).performClick();
+        click(stay, R.id.btnStayMinbak);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) first(ask.getWindow().getDecorView(), EditText.class)).setText("형제섬");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        assertEquals("승객 2명 · 체류 1명 · 선택 0명", text(stay, R.id.txtSummary));
+        assertEquals("☐ 홍길순   민박 · 형제섬", ((TextView) ((ViewGroup) find(stay, R.id.llPassengerList)).getChildAt(0)).getText().toString());
+
+        click(stay, R.id.btnPoliceNotify);
+        yes(stay);
+        assertEquals("체류자 1명을 해경에 신고했습니다.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void payForABoarding() throws Exception {
+        String boardingId = boards(sailing(LocalDate.now()), "홍길순", "01077778888", null);
+        click(main, R.id.llHomeTab1);
+        Activity detail = detail();
+        assertEquals("결제하기", text(item(detail, R.id.listEmbarkationUser, 0), R.id.txtBoardingPay));
+
+        // a mistake: the pay app is left without paying, nothing is sent
+        click(item(detail, R.id.listEmbarkationUser, 0), R.id.txtBoardingPay);
+        Intent pay = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals("card-approval", pay.getData().getHost());
+        assertEquals(boardingId, pay.getData().getQueryParameter("inputTag1"));
+        shadowOf(detail).receiveResult(pay, Activity.RESULT_CANCELED, null);
+        AppHost.settle();
+        assertEquals("결제하기", text(item(detail, R.id.listEmbarkationUser, 0), R.id.txtBoardingPay));
+
+        // the card approved: the pay app's result goes to the server and the passenger is paid
+        click(item(detail, R.id.listEmbarkationUser, 0), R.id.txtBoardingPay);
+        pay = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("resultCode", "0000")
+                .putExtra("inputTag1", boardingId).putExtra("approvalNo", "30012345").putExtra("approvalDate", "261211")
+                .putExtra("amount", "50000"));
+        AppHost.settle();
+        assertEquals("결제취소", text(item(detail, R.id.listEmbarkationUser, 0), R.id.txtBoardingPay));
+        click(item(detail, R.id.listEmbarkationUser, 0), R.id.txtBoardingPay);
+        Uri revoke = shadowOf(detail).getNextStartedActivityForResult().intent.getData();
+        assertEquals("card-revoke", revoke.getHost());
+        assertEquals("30012345", revoke.getQueryParameter("inputApprovalNo"));
+    }
+
+    @Test
+    public void printTheBoardingList() throws Exception {
+        boards(sailing(LocalDate.now()), "홍길순", "01077778888", null);
+        click(main, R.id.llHomeTab1);
+        Activity detail = detail();
+        click(detail, R.id.llPrint);
+        yes(detail);
+        java.lang.reflect.Field f = com.dalvario.smartfishing_master.base.BaseActivity.class.getDeclaredField("printWebView");
+        f.setAccessible(true);
+        System.out.println("PROBE webview " + f.get(detail));
+        android.print.PrintManager pm = (android.print.PrintManager) detail.getSystemService(android.content.Context.PRINT_SERVICE);
+        System.out.println("PROBE jobs " + pm.getPrintJobs());
+        if (f.get(detail) != null) {
+            WebView w = (WebView) f.get(detail);
+            System.out.println("PROBE data " + shadowOf(w).getLastLoadDataWithBaseURL().data);
+            try { System.out.println("PROBE adapter " + w.createPrintDocumentAdapter("x")); } catch (Throwable t) { t.printStackTrace(System.out); }
+            shadowOf(w).getWebViewClient().onPageFinished(w, null);
+            AppHost.settle();
+            System.out.println("PROBE webview after " + f.get(detail));
+            System.out.println("PROBE jobs " + pm.getPrintJobs());
+        }
     }
 }
