@@ -22,6 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvario.device.PrintFramework;
 import com.dalvario.smartfishing_master.AppHost;
 import com.dalvario.smartfishing_master.R;
 import com.dalvario.smartfishing_master.network.RetrofitClient;
@@ -39,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -428,25 +430,23 @@ public class BoardingFlowTest {
     }
 
     @Test
+    @Config(shadows = {PrintFramework.PrintingWebView.class, PrintFramework.Spooler.class})
     public void printTheBoardingList() throws Exception {
         boards(sailing(LocalDate.now()), "홍길순", "01077778888", null);
         click(main, R.id.llHomeTab1);
         Activity detail = detail();
+
+        // a mistake: "아니오" to the question prints nothing
+        click(detail, R.id.llPrint);
+        click(dialog(detail, "DLG_ALERT_SELECT"), R.id.txtCancel);
+        assertTrue(PrintFramework.jobs.isEmpty());
+
         click(detail, R.id.llPrint);
         yes(detail);
-        java.lang.reflect.Field f = com.dalvario.smartfishing_master.base.BaseActivity.class.getDeclaredField("printWebView");
-        f.setAccessible(true);
-        System.out.println("PROBE webview " + f.get(detail));
-        android.print.PrintManager pm = (android.print.PrintManager) detail.getSystemService(android.content.Context.PRINT_SERVICE);
-        System.out.println("PROBE jobs " + pm.getPrintJobs());
-        if (f.get(detail) != null) {
-            WebView w = (WebView) f.get(detail);
-            System.out.println("PROBE data " + shadowOf(w).getLastLoadDataWithBaseURL().data);
-            try { System.out.println("PROBE adapter " + w.createPrintDocumentAdapter("x")); } catch (Throwable t) { t.printStackTrace(System.out); }
-            shadowOf(w).getWebViewClient().onPageFinished(w, null);
-            AppHost.settle();
-            System.out.println("PROBE webview after " + f.get(detail));
-            System.out.println("PROBE jobs " + pm.getPrintJobs());
-        }
+        assertEquals(1, PrintFramework.jobs.size());
+        PrintFramework.Job job = PrintFramework.jobs.get(0);
+        assertEquals("승선명부", job.name);
+        assertTrue(job.completed);
+        assertTrue(job.document.contains("달바리오1호") && job.document.contains("<td>홍길순</td>"));
     }
 }
