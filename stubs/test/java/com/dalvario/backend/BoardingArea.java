@@ -20,6 +20,12 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 class BoardingArea implements BackendServer.Area {
     private static final String ADDRESS_PAGE = "getAddressInfoWebview2";
+    /** 이 부분이 답하는 boarding_master 의 func_type (나머지는 다른 부분이 답한다) */
+    private static final List<String> FUNC_TYPES = Arrays.asList("select", "reservation_date_list", "boarding_dashboard_stat",
+            "boarding_dashboard", "mobile_search", "contact_search", "transfer_plan_list", "pay_result", "boarding_delete",
+            "face_detection_boarding_check", "detail", "boarding_list", "boarding_add", "boarding_operation_delete",
+            "harbor_update", "time_update", "trip_fee_set", "trip_fee_get", "send_report", "update_report",
+            "stay_police_notify", "stay_update", "stay_carryover", "stay_disembark", "stay_transfer");
     private final BackendServer server;
     /** 항구 목록 (항구 검색의 자료) */
     private final List<Map<String, Object>> harbors = new ArrayList<>();
@@ -54,7 +60,7 @@ class BoardingArea implements BackendServer.Area {
             return addressPage(request.getRequestUrl().queryParameter("keyword"));
         }
         String funcType = form.getOrDefault("func_type", "");
-        boolean mine = path.equals("boarding_master") || path.equals("habor")
+        boolean mine = (path.equals("boarding_master") && FUNC_TYPES.contains(funcType)) || path.equals("habor")
                 || (path.equals("product_master") && funcType.equals("direct_product_add"))
                 || (path.equals("ship") && funcType.equals("my_ship"))
                 || (path.equals("ship_master") && (funcType.equals("sailor_list") || funcType.equals("captain_list")));
@@ -194,6 +200,8 @@ class BoardingArea implements BackendServer.Area {
             case "detail":
                 return BackendServer.ok(view(account, operation), null, null);
             case "boarding_list":
+                // sailor_info_yn=Y: 선장과 선원만
+                aboard.removeIf(row -> "Y".equals(form.get("sailor_info_yn")) && "USER".equals(row.get("boarding_type")));
                 return BackendServer.ok(null, aboard, null);
             case "boarding_add":
                 return boardingAdd(account, operation, aboard, form);
@@ -369,17 +377,20 @@ class BoardingArea implements BackendServer.Area {
                                      List<Map<String, Object>> aboard, String funcType, Map<String, String> form) {
         Object target = null;
         if (funcType.equals("stay_carryover")) {
+            // 같은 배의 바로 다음 출항
+            Map<String, Object> next = null;
             for (Map<String, Object> row : server.rows("operation", account)) {
-                if (row.get("ship_id").equals(operation.get("ship_id")) && ((String) row.get("date")).compareTo((String) operation.get("date")) > 0
-                        && (target == null || ((String) row.get("date")).compareTo((String) target) < 0)) {
-                    target = row.get("date");
+                String date = String.valueOf(row.get("date"));
+                if (String.valueOf(row.get("ship_id")).equals(String.valueOf(operation.get("ship_id")))
+                        && date.compareTo(String.valueOf(operation.get("date"))) > 0
+                        && (next == null || date.compareTo(String.valueOf(next.get("date"))) < 0)) {
+                    next = row;
                 }
             }
-            target = target == null ? null : find(operations(account, (String) target), "ship_id", String.valueOf(operation.get("ship_id"))).get("operation_id");
+            target = next == null ? null : next.get("operation_id");
         } else if (funcType.equals("stay_transfer")) {
-            target = find(server.rows("operation", account), "operation_id", form.get("transfer_operation_id")) == null ? null : form.get("transfer_operation_id");
-        } else if (!funcType.equals("stay_update") && !funcType.equals("stay_disembark")) {
-            return BackendServer.fail("준비되지 않은 요청입니다: boarding_master " + funcType);
+            Map<String, Object> other = find(server.rows("operation", account), "operation_id", form.get("transfer_operation_id"));
+            target = other == null ? null : other.get("operation_id");
         }
         if (target == null && (funcType.equals("stay_carryover") || funcType.equals("stay_transfer"))) {
             return BackendServer.fail(funcType.equals("stay_carryover") ? "이월할 다음 출항이 없습니다." : "갈아탈 출항이 없습니다.");

@@ -294,6 +294,13 @@ public class BoardingFlowTest {
         assertEquals("승선 명부에 등록되었습니다.", ShadowToast.getTextOfLatestToast());
         assertEquals(2, count(detail, R.id.listEmbarkationUser));
         assertTrue(text(item(detail, R.id.listEmbarkationUser, 0), R.id.tvUserInfo).contains("박"));
+
+        // the crew dialog holds him alone, and takes him off the list
+        click(detail, R.id.llSailorDetailGo);
+        assertEquals(1, count(dialog(detail, "DLG_EMBARKATION_SAILOR"), R.id.listSailor));
+        click(item(dialog(detail, "DLG_EMBARKATION_SAILOR"), R.id.listSailor, 0), R.id.imgDelete);
+        yes(detail);
+        assertEquals(1, count(detail, R.id.listEmbarkationUser));
     }
 
     @Test
