@@ -113,7 +113,7 @@ public class BackendServer extends Dispatcher {
     private Map<String, String> readForm(RecordedRequest request) throws IOException {
         Map<String, String> form = new HashMap<>();
         String type = request.getHeader("Content-Type");
-        Buffer body = request.getBody();
+        Buffer body = request.getBody().clone();
         if (type != null && type.startsWith("multipart/")) {
             String boundary = type.substring(type.indexOf("boundary=") + 9);
             try (MultipartReader reader = new MultipartReader(body, boundary)) {
