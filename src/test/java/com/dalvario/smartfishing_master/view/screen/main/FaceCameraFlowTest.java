@@ -13,14 +13,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dalvario.smartfishing_master.AppHost;
 import com.dalvario.smartfishing_master.R;
+import com.dalvario.smartfishing_master.base.BaseActivity;
 import com.dalvario.smartfishing_master.data.NetworkData;
+import com.dalvario.smartfishing_master.network.FaceApi;
 import com.dalvario.smartfishing_master.network.RetrofitClient;
 import com.dalvario.smartfishing_master.utils.FishingManager;
 import com.dalvario.smartfishing_master.utils.TimeUtil;
+import com.dalvario.smartfishing_master.view.custom.CustomEditView;
+import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentFaceConfirm;
 import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentFaceEnroll;
 
 import org.junit.After;
@@ -30,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -78,14 +85,45 @@ public class FaceCameraFlowTest {
         return RetrofitClient.getApiService().boarding_master(form).execute().body().data;
     }
 
+    private void remove(NetworkData passenger) throws Exception {
+        HashMap<String, String> form = form("delete");
+        form.put("boarding_id", passenger.boarding_id);
+        assertTrue(RetrofitClient.getApiService().boarding_master(form).execute().body().result);
+    }
+
+    private boolean boarded(NetworkData passenger) throws Exception {
+        HashMap<String, String> form = form("boarding_list");
+        form.put("operation_id", passenger.operation_id);
+        for (NetworkData row : RetrofitClient.getApiService().boarding_master(form).execute().body().list) {
+            if (row.boarding_id.equals(passenger.boarding_id)) {
+                return "Y".equals(row.boarding_yn);
+            }
+        }
+        return false;
+    }
+
+    /** The face check (42) opened for a passenger of the list, as the boarding lists open it, and its manual shot. */
+    private Activity faceCheck(NetworkData passenger) throws Exception {
+        ((BaseActivity) main).goSubTypeAct(42, passenger, false);
+        Activity check = host.next();
+        assertTrue(shown(check) instanceof FragmentFaceConfirm);
+        shot(check);
+        return check;
+    }
+
+    private static void shot(Activity check) {
+        click(check, R.id.captureButton);
+        pass(1500);
+    }
+
     private static Object shown(Activity activity) {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     /** Runs the main looper's clock on (the screens' delayed steps and camera shots) with the servers answering. */
     private static void pass(long millis) {
-        for (long t = 0; t < millis; t += 300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        for (long t = 0; t < millis; t += 1300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
             AppHost.settle();
         }
     }
@@ -124,5 +162,96 @@ public class FaceCameraFlowTest {
         assertEquals("얼굴등록 후 승선되었습니다", ShadowToast.getTextOfLatestToast());
         assertTrue(enroll.isFinishing());
         assertEquals("홍길동 (2222)   ·   승선완료", text(main.findViewById(R.id.llPassengerList), "홍길동").getText().toString());
+    }
+
+    @Test
+    public void checkAPassengerByFaceEnrolsOnTheFirstBoardingAndMatchesAfter() throws Exception {
+        NetworkData passenger = passenger(operationId, "홍길동", "01011112222");
+        Activity first = faceCheck(passenger);
+        assertEquals("승선되었습니다", ShadowToast.getTextOfLatestToast());
+        assertTrue(first.isFinishing());
+        assertTrue(boarded(passenger));
+
+        ShadowToast.reset();
+        Activity again = faceCheck(passenger);
+        assertEquals("얼굴이 인식되면 자동으로 승선 처리됩니다.", ((TextView) again.findViewById(R.id.txtSub)).getText().toString());
+        assertEquals("승선되었습니다", ShadowToast.getTextOfLatestToast());
+        assertTrue(again.isFinishing());
+    }
+
+    /** A passenger whose face was enrolled from another photo than the one the camera takes. */
+    private NetworkData otherFace(String name, String mobile) throws Exception {
+        NetworkData passenger = passenger(operationId, name, mobile);
+        File photo = new File(main.getCacheDir(), "other.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(("얼굴 " + name).getBytes("UTF-8"));
+        }
+        boolean[] ok = new boolean[1];
+        FaceApi.enroll(photo, operationId, passenger.boarding_id, "captain", r -> ok[0] = r.ok);
+        AppHost.settle();
+        assertTrue(ok[0]);
+        return passenger;
+    }
+
+    /** Three shots that find another face: the auth number sent to the passenger's phone boards them instead. */
+    private Activity threeFailures(NetworkData passenger) throws Exception {
+        Activity check = faceCheck(passenger);
+        assertEquals("일치하는 얼굴을 찾지 못했습니다. 얼굴등록 후 다시 시도하거나 재촬영해주세요.", ShadowToast.getTextOfLatestToast());
+        shot(check);
+        assertNull(((FragmentActivity) check).getSupportFragmentManager().findFragmentByTag("DLGM_MOBILE_AUTH_CHECK"));
+        shot(check);
+        assertNotNull(((FragmentActivity) check).getSupportFragmentManager().findFragmentByTag("DLGM_MOBILE_AUTH_CHECK"));
+        assertNotNull(host.backend.authNumber(passenger.mobile));
+        return check;
+    }
+
+    private static void typeAuth(Activity check, String number) {
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) check).getSupportFragmentManager().findFragmentByTag("DLGM_MOBILE_AUTH_CHECK");
+        ((CustomEditView) dialog.getDialog().findViewById(R.id.viewAuthNumber)).setString(number);
+        dialog.getDialog().findViewById(R.id.txtConfirm).performClick();
+        pass(1500);
+    }
+
+    @Test
+    public void threeFailedFaceChecksFallBackToPhoneAuth() throws Exception {
+        NetworkData passenger = otherFace("김철수", "01033334444");
+        Activity check = threeFailures(passenger);
+        assertFalse(boarded(passenger));
+        typeAuth(check, host.backend.authNumber(passenger.mobile));
+        assertEquals("승선되었습니다", ShadowToast.getTextOfLatestToast());
+        assertTrue(boarded(passenger));
+    }
+
+    @Test
+    public void faceCheckMistakesAreCaught() throws Exception {
+        // a wrong auth number after three failures: no boarding, the screen closes
+        NetworkData other = otherFace("김철수", "01033334444");
+        Activity check = threeFailures(other);
+        typeAuth(check, "000000".equals(host.backend.authNumber(other.mobile)) ? "111111" : "000000");
+        assertEquals("인증이 불가능합니다. 확인 후 다시 시도해주세요.", ShadowToast.getTextOfLatestToast());
+        assertTrue(check.isFinishing());
+        assertFalse(boarded(other));
+
+        // the face matches but the passenger has left the list meanwhile: the server's refusal shows, the check goes on
+        NetworkData passenger = passenger(operationId, "홍길동", "01011112222");
+        faceCheck(passenger);
+        remove(passenger);
+        Activity again = faceCheck(passenger);
+        assertEquals("승선명부에 없는 승객입니다.", ShadowToast.getTextOfLatestToast());
+        pass(1500);
+        assertTrue(again.findViewById(R.id.captureButton).isEnabled());
+        assertFalse(again.isFinishing());
+
+        // the enrolment of a passenger who has left the list is refused
+        NetworkData left = passenger(operationId, "이영희", "01055556666");
+        click(main, R.id.llHomeTab11);
+        text(main.findViewById(R.id.llPassengerList), "이영희").performClick();
+        remove(left);
+        Activity enroll = host.next();
+        click(enroll, R.id.captureButton);
+        pass(5000);
+        assertEquals("승선명부에 없는 승객입니다.", ShadowToast.getTextOfLatestToast());
+        assertTrue(enroll.findViewById(R.id.captureButton).isEnabled());
+        assertFalse(enroll.isFinishing());
     }
 }

@@ -370,7 +370,7 @@ public class FragmentFaceConfirm extends BaseFragment {
     @Override
     public void onNetworkFail(int funcNum, NetworkJson netData) {
         super.onNetworkFail(funcNum, netData);
-        if (funcNum == 671) {
+        if (funcNum == 67) {
             retryFail(TextUtil.isNull(netData.error_message) ? null : netData.error_message);
         } else if (funcNum == 11) {
             Debug.showToast(baseActivity, "인증이 불가능합니다. 확인 후 다시 시도해주세요.");
