@@ -25,6 +25,7 @@ import com.dalvario.smartfishing_master.network.RetrofitClient;
 import com.dalvario.smartfishing_master.utils.FishingManager;
 import com.dalvario.smartfishing_master.utils.TimeUtil;
 import com.dalvario.smartfishing_master.view.custom.CustomEditView;
+import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentFaceBoardingAll;
 import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentFaceConfirm;
 import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentFaceEnroll;
 
@@ -253,5 +254,40 @@ public class FaceCameraFlowTest {
         assertEquals("승선명부에 없는 승객입니다.", ShadowToast.getTextOfLatestToast());
         assertTrue(enroll.findViewById(R.id.captureButton).isEnabled());
         assertFalse(enroll.isFinishing());
+    }
+
+    @Test
+    public void boardingByFaceForAllBoardsTheListAndAddsWhoIsNotOnIt() throws Exception {
+        NetworkData onList = passenger(operationId, "홍길동", "01011112222");
+        click(main, R.id.llHomeTab11);
+        click(main, R.id.btnBoardingAll);
+        Activity all = host.next();
+        assertTrue(shown(all) instanceof FragmentFaceBoardingAll);
+        // nobody's face known yet: nothing to board
+        pass(1500);
+        click(all, R.id.captureButton);
+        assertEquals("아직 확인된 사람이 없습니다.\n승객을 카메라에 비춰주세요.", ShadowToast.getTextOfLatestToast());
+
+        // both faces enrolled on an earlier trip; only one of them is on today's list
+        HashMap<String, String> form = form("insert");
+        form.put("date", "2026-01-02");
+        String earlier = RetrofitClient.getApiService().operation_master(form).execute().body().data.operation_id;
+        faceCheck(passenger(earlier, "홍길동", "010-1111-2222"));
+        faceCheck(passenger(earlier, "김철수", "01033334444"));
+        pass(1500);
+        assertEquals("확인 2명 · 승선등록", ((TextView) all.findViewById(R.id.captureButton)).getText().toString());
+        click(all, R.id.captureButton);
+        assertEquals("확인 2명 · 승선대상 1명 · 명부추가 1명", ((TextView) all.findViewById(R.id.txtSummary)).getText().toString());
+        click(all, R.id.btnConfirmAll);
+        DialogFragment alert = (DialogFragment) ((FragmentActivity) all).getSupportFragmentManager().findFragmentByTag("DLG_ALERT_SELECT");
+        alert.getDialog().findViewById(R.id.txtConfirm).performClick();
+        pass(1500);
+        assertEquals("2명 승선확정 완료 · 신규 1명 명부등록", ShadowToast.getTextOfLatestToast());
+        assertTrue(boarded(onList));
+        HashMap<String, String> list = form("boarding_list");
+        list.put("operation_id", operationId);
+        List<NetworkData> rows = RetrofitClient.getApiService().boarding_master(list).execute().body().list;
+        assertEquals("김철수", rows.get(1).name);
+        assertEquals("Y", rows.get(1).boarding_yn);
     }
 }
