@@ -8,14 +8,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.dalvario.backend.FaceCameraArea;
 import com.dalvario.smartfishing_master.AppHost;
 import com.dalvario.smartfishing_master.R;
 import com.dalvario.smartfishing_master.base.BaseActivity;
@@ -25,6 +29,7 @@ import com.dalvario.smartfishing_master.network.RetrofitClient;
 import com.dalvario.smartfishing_master.utils.FishingManager;
 import com.dalvario.smartfishing_master.utils.TimeUtil;
 import com.dalvario.smartfishing_master.view.custom.CustomEditView;
+import com.dalvario.smartfishing_master.view.screen.sub.activity.CameraPlayerActivity;
 import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentFaceBoardingAll;
 import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentFaceConfirm;
 import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentFaceEnroll;
@@ -34,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -289,5 +295,75 @@ public class FaceCameraFlowTest {
         List<NetworkData> rows = RetrofitClient.getApiService().boarding_master(list).execute().body().list;
         assertEquals("김철수", rows.get(1).name);
         assertEquals("Y", rows.get(1).boarding_yn);
+    }
+
+    /** The camera account form of tab 12, filled and saved. */
+    private void saveCameraAccount(String id, String pw) {
+        click(main, R.id.btnAccount);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup box = (ViewGroup) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        ((EditText) box.getChildAt(0)).setText(id);
+        ((EditText) box.getChildAt(1)).setText(pw);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+    }
+
+    private String accountState() {
+        return ((TextView) main.findViewById(R.id.txtAccountState)).getText().toString();
+    }
+
+    @Test
+    public void saveACameraAccountAndListItsCameras() throws Exception {
+        FaceCameraArea.addVendorCamera(host.backend, "dalvario", "cam-pw1", "TC-0001001", "선수 카메라", true);
+        FaceCameraArea.addVendorCamera(host.backend, "dalvario", "cam-pw1", "TC-0001002", "선미 카메라", false);
+        click(main, R.id.llHomeTab12);
+        assertEquals("토스트캠 계정: 서버 기본값 사용 중  ·  카메라 목록 오류", accountState());
+
+        // a wrong password: the camera company refuses, nothing is saved
+        saveCameraAccount("dalvario", "cam-pw2");
+        assertEquals("토스트캠 계정 정보가 올바르지 않습니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals("토스트캠 계정: 서버 기본값 사용 중  ·  카메라 목록 오류", accountState());
+
+        saveCameraAccount("dalvario", "cam-pw1");
+        assertEquals("계정이 저장되었습니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals("토스트캠 계정: dalvario  ·  카메라 2대", accountState());
+        click(main, R.id.btnViewCams);
+        View cams = main.findViewById(R.id.llCamList);
+        assertEquals("● 켜짐", ((TextView) ((ViewGroup) text(cams, "선수 카메라").getParent()).getChildAt(1)).getText().toString());
+        assertEquals("○ 꺼짐", ((TextView) ((ViewGroup) text(cams, "선미 카메라").getParent()).getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void assignACameraToTheShipAndOpenItsPlayback() throws Exception {
+        FaceCameraArea.addVendorCamera(host.backend, "dalvario", "cam-pw1", "TC-0001001", "선수 카메라", true);
+        FaceCameraArea.addVendorCamera(host.backend, "dalvario", "cam-pw1", "TC-0001002", "선미 카메라", false);
+        click(main, R.id.llHomeTab12);
+        saveCameraAccount("dalvario", "cam-pw1");
+        View ships = main.findViewById(R.id.llShipList);
+        text(ships, "카메라 연결").performClick();
+        ((View) text(main.findViewById(R.id.llCamList), "선수 카메라").getParent().getParent()).performClick();
+        AppHost.settle();
+        assertEquals("카메라를 연결했습니다.", ShadowToast.getTextOfLatestToast());
+        assertNotNull(text(ships, "카메라 연결됨 (1001)"));
+        text(ships, "고객앱 공개 OFF").performClick();
+        AppHost.settle();
+        assertEquals("달바리오1호 고객앱 공개 ON", ShadowToast.getTextOfLatestToast());
+
+        click(main, R.id.btnViewCams);
+        ViewGroup front = (ViewGroup) text(main.findViewById(R.id.llCamList), "선수 카메라").getParent().getParent();
+        assertNotNull(text(front, "달바리오1호 에 연결됨"));
+        // a camera that is off cannot be played
+        ViewGroup back = (ViewGroup) text(main.findViewById(R.id.llCamList), "선미 카메라").getParent().getParent();
+        text(back, "보기").performClick();
+        AppHost.settle();
+        assertEquals("카메라가 꺼져 있습니다.", ShadowToast.getTextOfLatestToast());
+        assertNull(host.next());
+
+        text(front, "보기").performClick();
+        AppHost.settle();
+        Activity player = host.next();
+        assertTrue(player instanceof CameraPlayerActivity);
+        assertTrue(player.getIntent().getStringExtra("hls").endsWith("/api/camera/hls/TC-0001001/index.m3u8"));
+        assertNotNull(text(player.getWindow().getDecorView(), "선수 카메라"));
     }
 }
