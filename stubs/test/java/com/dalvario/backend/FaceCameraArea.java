@@ -60,7 +60,7 @@ public class FaceCameraArea implements BackendServer.Area {
 
     // ── 탑승 (boarding_master) ──────────────────────────────────
 
-    /** @brief 운항 목록(select + boarding_date), 승선명부, 명부추가, 승선확정, 휴대폰으로 인적사항 조회 */
+    /** @brief 운항 목록(select + boarding_date), 승선명부, 명부추가, 승선확정, 명부에서 빼기, 휴대폰으로 인적사항 조회 */
     private Map<String, Object> boarding(String funcType, Map<String, String> form, Map<String, Object> account) {
         if (funcType.equals("select") && form.containsKey("boarding_date")) {
             return BackendServer.ok(null, matching(server.rows("operation", account), "date", form.get("boarding_date")), null);
@@ -74,20 +74,22 @@ public class FaceCameraArea implements BackendServer.Area {
             insert.putIfAbsent("boarding_yn", "N");
             return server.table("boarding_master", insert);
         }
+        boolean byMobile = funcType.equals("mobile_search");
+        if (!byMobile && !funcType.equals("boarding_check_complete") && !funcType.equals("boarding_delete")) {
+            return null;
+        }
         Map<String, Object> found = null;
         for (Map<String, Object> row : server.rows("boarding", account)) {
-            if (funcType.equals("boarding_check_complete") && row.get("boarding_id").equals(form.get("boarding_id"))
-                    || funcType.equals("mobile_search") && digits(row.get("mobile")).equals(digits(form.get("mobile")))) {
+            if (byMobile ? digits(row.get("mobile")).equals(digits(form.get("mobile"))) : row.get("boarding_id").equals(form.get("boarding_id"))) {
                 found = row;
             }
         }
-        if (!funcType.equals("boarding_check_complete") && !funcType.equals("mobile_search")) {
-            return null;
-        }
         if (found == null) {
-            return BackendServer.fail(funcType.equals("mobile_search") ? "등록된 인적사항이 없습니다." : "승선명부에 없는 승객입니다.");
+            return BackendServer.fail(byMobile ? "등록된 인적사항이 없습니다." : "승선명부에 없는 승객입니다.");
         }
-        if (funcType.equals("boarding_check_complete")) {
+        if (funcType.equals("boarding_delete")) {
+            server.tables.get("boarding").remove(found);
+        } else if (!byMobile) {
             found.put("boarding_yn", "Y");
         }
         return BackendServer.ok(found, null, null);

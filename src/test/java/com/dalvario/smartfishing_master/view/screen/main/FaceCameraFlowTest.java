@@ -87,13 +87,14 @@ public class FaceCameraFlowTest {
     private NetworkData passenger(String operation, String name, String mobile) throws Exception {
         HashMap<String, String> form = form("boarding_add");
         form.put("operation_id", operation);
+        form.put("boarding_type", "USER");
         form.put("name", name);
         form.put("mobile", mobile);
         return RetrofitClient.getApiService().boarding_master(form).execute().body().data;
     }
 
     private void remove(NetworkData passenger) throws Exception {
-        HashMap<String, String> form = form("delete");
+        HashMap<String, String> form = form("boarding_delete");
         form.put("boarding_id", passenger.boarding_id);
         assertTrue(RetrofitClient.getApiService().boarding_master(form).execute().body().result);
     }
