@@ -60,53 +60,18 @@ public class FaceCameraArea implements BackendServer.Area {
 
     // ── 탑승 (boarding_master) ──────────────────────────────────
 
-    /** @brief 운항 목록(select + boarding_date), 승선명부, 명부추가, 승선확정, 명부에서 빼기, 휴대폰으로 인적사항 조회 */
+    /** @brief 얼굴 확인을 마친 승객의 승선확정 (명부의 나머지는 BoardingArea 가 답한다) */
     private Map<String, Object> boarding(String funcType, Map<String, String> form, Map<String, Object> account) {
-        if (funcType.equals("select") && form.containsKey("boarding_date")) {
-            return BackendServer.ok(null, matching(server.rows("operation", account), "date", form.get("boarding_date")), null);
-        }
-        if (funcType.equals("boarding_list")) {
-            return BackendServer.ok(null, matching(server.rows("boarding", account), "operation_id", form.get("operation_id")), null);
-        }
-        if (funcType.equals("boarding_add")) {
-            Map<String, String> insert = new LinkedHashMap<>(form);
-            insert.put("func_type", "insert");
-            insert.putIfAbsent("boarding_yn", "N");
-            return server.table("boarding_master", insert);
-        }
-        boolean byMobile = funcType.equals("mobile_search");
-        if (!byMobile && !funcType.equals("boarding_check_complete") && !funcType.equals("boarding_delete")) {
+        if (!funcType.equals("boarding_check_complete")) {
             return null;
         }
-        Map<String, Object> found = null;
         for (Map<String, Object> row : server.rows("boarding", account)) {
-            if (byMobile ? digits(row.get("mobile")).equals(digits(form.get("mobile"))) : row.get("boarding_id").equals(form.get("boarding_id"))) {
-                found = row;
+            if (row.get("boarding_id").equals(form.get("boarding_id"))) {
+                row.put("boarding_yn", "Y");
+                return BackendServer.ok(row, null, null);
             }
         }
-        if (found == null) {
-            return BackendServer.fail(byMobile ? "등록된 인적사항이 없습니다." : "승선명부에 없는 승객입니다.");
-        }
-        if (funcType.equals("boarding_delete")) {
-            server.tables.get("boarding").remove(found);
-        } else if (!byMobile) {
-            found.put("boarding_yn", "Y");
-        }
-        return BackendServer.ok(found, null, null);
-    }
-
-    private static List<Map<String, Object>> matching(List<Map<String, Object>> rows, String key, String value) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> row : rows) {
-            if (value != null && value.equals(row.get(key))) {
-                list.add(row);
-            }
-        }
-        return list;
-    }
-
-    private static String digits(Object mobile) {
-        return mobile == null ? "" : mobile.toString().replaceAll("[^0-9]", "");
+        return BackendServer.fail("승선명부에 없는 승객입니다.");
     }
 
     // ── 얼굴 인식 서버 (/api/face/) ─────────────────────────────
