@@ -216,6 +216,9 @@ public class BackendServer extends Dispatcher {
         company.put("company_name", account.get("company_name"));
         company.put("representative_name", account.get("representative_name"));
         company.put("admin_yn", "Y");
+        for (String key : new String[]{"city", "region", "account_bank", "account_number", "account_owner", "account_file"}) {
+            company.put(key, account.get(key));
+        }
         user.put("company_info", company);
         user.put("ship_list", rows("ship", account));
         user.put("product_list", rows("product", account));
@@ -273,8 +276,13 @@ public class BackendServer extends Dispatcher {
         if (account == null) {
             return fail("로그인이 필요합니다.");
         }
+        if (form.containsKey("type")) {
+            // 회원 탈퇴 (type: 탈퇴 사유)
+            accounts.remove(account);
+            return ok(null, null, "탈퇴되었습니다.");
+        }
         if ("update".equals(form.get("func_type"))) {
-            for (String key : new String[]{"email", "mobile", "company_name", "city", "region", "representative_name"}) {
+            for (String key : new String[]{"email", "mobile", "company_name", "city", "region", "representative_name", "nickname", "alarm_yn"}) {
                 if (form.containsKey(key)) {
                     account.put(key, form.get(key));
                 }

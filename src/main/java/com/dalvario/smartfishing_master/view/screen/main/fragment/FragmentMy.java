@@ -38,6 +38,7 @@ import com.dalvario.smartfishing_master.utils.MoveUtil;
 import com.dalvario.smartfishing_master.utils.TextUtil;
 import com.dalvario.smartfishing_master.utils.image.CircleTransform;
 import com.dalvario.smartfishing_master.view.dialog.DlgServiceRuleAll;
+import com.dalvario.smartfishing_master.view.dialog.DlgWithdrawal;
 import com.dalvario.smartfishing_master.view.dialog.DlgWithdrawalWarning;
 
 import org.greenrobot.eventbus.EventBus;
@@ -208,7 +209,8 @@ public class FragmentMy extends BaseFragment{
                 dlgWithdrawalWarning.setDialogSetting(new DialogListener() {
                     @Override
                     public void onSendDlgData(DlgData dlgData) {
-
+                        if (dlgData != null && dlgData.dlgBtnType == 1)
+                            baseActivity.dialogShow(new DlgWithdrawal(), "DLG_WITHDRAWAL");
                     }
                 });
                 baseActivity.dialogShow(dlgWithdrawalWarning, "DLG_WITH_DRAWABLE");
