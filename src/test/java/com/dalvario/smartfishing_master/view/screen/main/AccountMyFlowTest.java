@@ -187,6 +187,7 @@ public class AccountMyFlowTest {
         click(info, R.id.llAccountEmpty);
         pickInDialog(info, 0);
         albumPicture(info);
+        assertTrue(info.findViewById(R.id.txtAccountInfoSave).isEnabled());
         click(info, R.id.txtAccountInfoSave);
         assertEquals("정산 계좌가 저장되었습니다.", ShadowToast.getTextOfLatestToast());
         assertTrue(info.isFinishing());
