@@ -67,9 +67,11 @@ public class AccountMyArea implements BackendServer.Area {
             return crm(path, form);
         }
         String funcType = form.getOrDefault("func_type", "");
+        boolean myPage = path.equals("company_master") && (funcType.equals("make_deep_link")
+                || funcType.equals("company_master_boarding_write_update"));
         boolean study = path.equals("board") && ("STUDY".equals(form.get("board_type")) || "TV".equals(form.get("board_type")));
         if (!path.equals("account_manage") && !path.equals("account") && !path.equals("notice") && !path.equals("event")
-                && !study && !(path.equals("ship") && funcType.equals("my_ship"))) {
+                && !study && !myPage && !(path.equals("ship") && funcType.equals("my_ship"))) {
             return null;
         }
         Map<String, Object> account = server.account("token", form.get("token"));
@@ -81,6 +83,18 @@ public class AccountMyArea implements BackendServer.Area {
         }
         if (path.equals("account_manage")) {
             return funcType.equals("cancel") ? cancels(account, form) : settlement(account);
+        }
+        if (myPage) {
+            // 가입 요청 링크를 만들거나, 승선 시 휴대폰·신분증 인증 여부를 바꾼다
+            if (funcType.equals("make_deep_link")) {
+                account.put("join_request_deep_link", server.url("/join/" + account.get("company_id")));
+            }
+            for (String key : new String[]{"boarding_mobile_auth_yn", "boarding_identification_auth_yn"}) {
+                if (form.containsKey(key)) {
+                    account.put(key, form.get(key));
+                }
+            }
+            return BackendServer.ok(server.userInfo(account), null, null);
         }
         if (path.equals("account")) {
             return saveAccount(account, form);

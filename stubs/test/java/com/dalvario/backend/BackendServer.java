@@ -216,9 +216,12 @@ public class BackendServer extends Dispatcher {
         company.put("company_name", account.get("company_name"));
         company.put("representative_name", account.get("representative_name"));
         company.put("admin_yn", "Y");
-        for (String key : new String[]{"city", "region", "account_bank", "account_number", "account_owner", "account_file"}) {
+        for (String key : new String[]{"city", "region", "account_bank", "account_number", "account_owner", "account_file",
+                "join_request_deep_link", "boarding_mobile_auth_yn", "boarding_identification_auth_yn"}) {
             company.put(key, account.get(key));
         }
+        company.put("ship_count", String.valueOf(rows("ship", account).size()));
+        company.put("product_count", String.valueOf(rows("product", account).size()));
         user.put("company_info", company);
         user.put("ship_list", rows("ship", account));
         user.put("product_list", rows("product", account));

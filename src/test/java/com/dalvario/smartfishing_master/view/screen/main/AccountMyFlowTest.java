@@ -244,6 +244,7 @@ public class AccountMyFlowTest {
 
         // My page reads the profile anew
         assertEquals("바다사나이 님", text(my, R.id.txtNickname));
+        assertEquals("1건", text(my, R.id.txtMyShipCount));
         assertEquals("새달바리오호", FishingManager.getUserInfo().company_info.company_name);
         assertEquals("충남", FishingManager.getUserInfo().company_info.city);
     }
