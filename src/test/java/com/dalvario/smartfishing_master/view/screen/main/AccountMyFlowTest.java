@@ -135,12 +135,13 @@ public class AccountMyFlowTest {
         boarding(today, "박손님", "01055556666", "80000", null);
         boarding(today, "이손님", "01077778888", "70000", null);
         boarding(lastMonth, "박손님", "01055556666", "60000", null);
+        boarding(LocalDate.now().minusMonths(2).toString(), "박손님", "01055556666", "60000", null);
         boarding(today, "최손님", "01099990000", "90000", today + " 09:00:00");
 
         click(main, R.id.llHomeTab3);
-        // this month: the two paid boardings of today; the history has a day a line
+        // this month: the two paid boardings of today; the history has a line a day (three days)
         assertEquals("150,000원", text(main, R.id.txtCurrentAccountPrice));
-        assertEquals(2, list(main.findViewById(R.id.listMonthAccountBreakdown)).getAdapter().getItemCount());
+        assertEquals(3, list(main.findViewById(R.id.listMonthAccountBreakdown)).getAdapter().getItemCount());
         // the cancelled one on the second page
         click(main, R.id.txtAccountTab2);
         assertEquals("1건", text(main, R.id.txtCancelCount));
@@ -149,7 +150,7 @@ public class AccountMyFlowTest {
         click(main, R.id.txtAccountTab1);
         Activity day = open(main, R.id.llAccountDayDetailGo);
         assertTrue(shown(day) instanceof FragmentAccountDayDetail);
-        assertEquals(2, list(day.findViewById(R.id.listDayAccountBreakdown)).getAdapter().getItemCount());
+        assertEquals(3, list(day.findViewById(R.id.listDayAccountBreakdown)).getAdapter().getItemCount());
     }
 
     @Test
