@@ -2,6 +2,7 @@ package com.dalvario.smartfishing_master.view.screen.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,14 +10,17 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -121,6 +126,20 @@ public class AccountMyFlowTest {
         DialogFragment dialog = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("DLG_MORE");
         list(dialog.getDialog().findViewById(R.id.listMoreMenu)).findViewHolderForAdapterPosition(position).itemView.performClick();
         AppHost.settle();
+    }
+
+    /** The text field with the hint in the view tree. */
+    private static EditText edit(View view, String hint) {
+        if (view instanceof EditText && hint.equals(String.valueOf(((EditText) view).getHint()))) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = edit(((ViewGroup) view).getChildAt(i), hint);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private void boarding(String date, String name, String mobile, String price, String cancelDate) {
@@ -217,6 +236,20 @@ public class AccountMyFlowTest {
         AppHost.settle();
         assertEquals(View.VISIBLE, crm.findViewById(R.id.svDetailArea).getVisibility());
         assertTrue(AppHost.screen(crm).contains("이용 2회"));
+
+        // the catch of the latest trip: without a species it is not saved, then it is
+        View record = ((ViewGroup) ((ViewGroup) crm.findViewById(R.id.llDetailBody)).getChildAt(2)).getChildAt(2);
+        record.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        assertEquals("어종을 입력해주세요.", ShadowToast.getTextOfLatestToast());
+        record.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        edit(dialog.getWindow().getDecorView(), "어종").setText("우럭");
+        edit(dialog.getWindow().getDecorView(), "마릿수").setText("5");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        assertTrue(AppHost.screen(crm).contains("우럭 5마리"));
 
         // no one by that name
         crm.onBackPressed();
@@ -328,6 +361,30 @@ public class AccountMyFlowTest {
         form.put("email", OWNER);
         form.put("password", "seaworthy1");
         assertFalse(RetrofitClient.getApiService().login(form).execute().body().result);
+    }
+
+    /** Answers the yes/no dialog (DLG_ALERT_SELECT) that is showing. */
+    private static void answer(Activity activity, int buttonId) {
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("DLG_ALERT_SELECT");
+        dialog.getDialog().findViewById(buttonId).performClick();
+        AppHost.settle();
+    }
+
+    @Test
+    public void theJoinRequestLinkIsSharedOnceAsked() throws Exception {
+        Activity my = tab(R.id.llHomeTab5);
+        // "no": nothing is sent
+        click(my, R.id.llAppJoinRequest);
+        answer(my, R.id.txtCancel);
+        assertNull(FishingManager.getUserInfo().company_info.join_request_deep_link);
+
+        click(my, R.id.llAppJoinRequest);
+        answer(my, R.id.txtConfirm);
+        String link = FishingManager.getUserInfo().company_info.join_request_deep_link;
+        Intent chooser = shadowOf(my).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared.startsWith("달바리오호입니다.") && shared.endsWith("\n\n" + link));
     }
 
     @Test
