@@ -193,8 +193,8 @@ public class AccountMyFlowTest {
 
     @Test
     public void accountInfoIsSavedAndShownAgain() throws Exception {
-        // the service's code values (banks) as the device holds them
         Activity my = tab(R.id.llHomeTab5);
+        // the service's code values (banks) as the device holds them
         PrefUtil.getInstance().putPreference(DefineUtil.PREFKEY.SERVICE_CONTS_INFO, "{\"bank\":\"국민은행|신한은행\"}");
         Activity info = open(my, R.id.llAccountManage);
         assertTrue(shown(info) instanceof FragmentAccountInfoManage);
