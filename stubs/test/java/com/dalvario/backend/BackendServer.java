@@ -123,7 +123,7 @@ public class BackendServer extends Dispatcher {
                 MultipartReader.Part part;
                 while ((part = reader.nextPart()) != null) {
                     String disposition = part.headers().get("Content-Disposition");
-                    String name = disposition.replaceAll(".*name=\"([^\"]*)\".*", "$1");
+                    String name = disposition.replaceAll(".*?name=\"([^\"]*)\".*", "$1");
                     if (disposition.contains("filename=")) {
                         form.put(name, disposition.replaceAll(".*filename=\"([^\"]*)\".*", "$1"));
                         part.body().readByteString();
@@ -219,6 +219,12 @@ public class BackendServer extends Dispatcher {
         company.put("company_name", account.get("company_name"));
         company.put("representative_name", account.get("representative_name"));
         company.put("admin_yn", "Y");
+        for (String key : new String[]{"city", "region", "account_bank", "account_number", "account_owner", "account_file",
+                "join_request_deep_link", "boarding_mobile_auth_yn", "boarding_identification_auth_yn"}) {
+            company.put(key, account.get(key));
+        }
+        company.put("ship_count", String.valueOf(rows("ship", account).size()));
+        company.put("product_count", String.valueOf(rows("product", account).size()));
         user.put("company_info", company);
         user.put("ship_list", rows("ship", account));
         user.put("product_list", rows("product", account));
@@ -276,8 +282,13 @@ public class BackendServer extends Dispatcher {
         if (account == null) {
             return fail("로그인이 필요합니다.");
         }
+        if (form.containsKey("type")) {
+            // 회원 탈퇴 (type: 탈퇴 사유)
+            accounts.remove(account);
+            return ok(null, null, "탈퇴되었습니다.");
+        }
         if ("update".equals(form.get("func_type"))) {
-            for (String key : new String[]{"email", "mobile", "company_name", "city", "region", "representative_name"}) {
+            for (String key : new String[]{"email", "mobile", "company_name", "city", "region", "representative_name", "nickname", "alarm_yn"}) {
                 if (form.containsKey(key)) {
                     account.put(key, form.get(key));
                 }
