@@ -111,10 +111,15 @@ public final class AppHost {
         return launch((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 
-    /** Runs the main looper until the loopback server's answers have been handled. */
+    /**
+     * Runs the main looper until the loopback server's answers have been handled: at least 20 rounds, and on until no
+     * OkHttp call is under way (OkHttp names the thread of a running call after its URL) for three rounds, 10 s at most.
+     */
     public static void settle() {
-        for (int i = 0; i < 20; i++) {
+        long end = System.currentTimeMillis() + 10_000;
+        for (int round = 0, quiet = 0; (round < 20 || quiet < 3) && System.currentTimeMillis() < end; round++) {
             shadowOf(Looper.getMainLooper()).idle();
+            quiet = callsUnderWay() ? 0 : quiet + 1;
             try {
                 Thread.sleep(15);
             } catch (InterruptedException e) {
@@ -122,6 +127,15 @@ public final class AppHost {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean callsUnderWay() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Each visible view of the screen: its class, id name and text, indented by depth. */
