@@ -120,7 +120,7 @@ public class BackendServer extends Dispatcher {
                 MultipartReader.Part part;
                 while ((part = reader.nextPart()) != null) {
                     String disposition = part.headers().get("Content-Disposition");
-                    String name = disposition.replaceAll(".*name=\"([^\"]*)\".*", "$1");
+                    String name = disposition.replaceAll(".*\\bname=\"([^\"]*)\".*", "$1");
                     if (disposition.contains("filename=")) {
                         form.put(name, disposition.replaceAll(".*filename=\"([^\"]*)\".*", "$1"));
                         part.body().readByteString();

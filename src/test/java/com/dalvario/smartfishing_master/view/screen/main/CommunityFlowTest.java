@@ -11,10 +11,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Address;
-import android.location.Geocoder;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -22,9 +22,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvario.backend.ShadowPlaceGeocoder;
 import com.dalvario.smartfishing_master.AppHost;
 import com.dalvario.smartfishing_master.R;
-import com.dalvario.smartfishing_master.data.NetworkJson;
+import com.dalvario.smartfishing_master.data.NetworkData;
 import com.dalvario.smartfishing_master.network.RetrofitClient;
 import com.dalvario.smartfishing_master.utils.DefineUtil;
 import com.dalvario.smartfishing_master.utils.FishingManager;
@@ -41,16 +42,21 @@ import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentMapDeta
 import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentReport;
 import com.google.android.material.chip.ChipGroup;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -125,21 +131,36 @@ public class CommunityFlowTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** A post written through the server's board endpoint (another way in than the screens). */
-    private NetworkJson post(String boardType, String content) throws Exception {
+    /** A company other than the one signed in: its token. */
+    private String otherCompany() throws Exception {
+        host.backend.addCompany("angler@sea.example", "bluewater7", "01055556666", "바다낚시회");
+        HashMap<String, String> form = new HashMap<>();
+        form.put("email", "angler@sea.example");
+        form.put("password", "bluewater7");
+        return RetrofitClient.getApiService().login(form).execute().body().data.token;
+    }
+
+    /** A post with one photo, written through the server's board endpoint by the company of the token. */
+    private void post(String token, String boardType, String content) throws Exception {
+        HashMap<String, RequestBody> form = new HashMap<>();
+        String[][] fields = {{"token", token}, {"func_type", "insert"}, {"board_type", boardType}, {"content", content},
+                {"fishing_type", "ABOARD"}, {"fish_species", "우럭"}, {"address", "충남 태안군 근흥면"}, {"sido", "충남"},
+                {"gugun", "태안군"}, {"latitude", "36.67"}, {"longitude", "126.13"}, {"attach_file_main_yn1", "Y"}};
+        for (String[] field : fields) {
+            form.put(field[0], RequestBody.create(MediaType.parse("text/plain"), field[1]));
+        }
+        ArrayList<MultipartBody.Part> files = new ArrayList<>();
+        files.add(MultipartBody.Part.createFormData("attach_file1", "catch.png", RequestBody.create(MediaType.parse("image/png"), new byte[]{1})));
+        assertTrue(RetrofitClient.getApiService().board(form, files).execute().body().result);
+    }
+
+    /** The posts of a board as the server lists them now. */
+    private ArrayList<NetworkData> board(String boardType) throws Exception {
         HashMap<String, String> form = new HashMap<>();
         form.put("token", FishingManager.getAccessToken());
-        form.put("func_type", "insert");
+        form.put("func_type", "select");
         form.put("board_type", boardType);
-        form.put("content", content);
-        form.put("fishing_type", "ABOARD");
-        form.put("fish_species", "우럭");
-        form.put("address", "충남 태안군 근흥면");
-        form.put("sido", "충남");
-        form.put("gugun", "태안군");
-        form.put("latitude", "36.67");
-        form.put("longitude", "126.13");
-        return RetrofitClient.getApiService().board(form).execute().body();
+        return RetrofitClient.getApiService().board(form).execute().body().list;
     }
 
     private File picture(Activity activity) throws Exception {
@@ -161,7 +182,7 @@ public class CommunityFlowTest {
 
     @Test
     public void lifePostsAreFilteredAndRead() throws Exception {
-        post("LIFE", "태안 우럭 풍년");
+        post(FishingManager.getAccessToken(), "LIFE", "태안 우럭 풍년");
         click(main, R.id.llHomeTab4);
         click(main, R.id.txtCommunityTab2);
         click(main, R.id.imgFilter);
@@ -190,5 +211,131 @@ public class CommunityFlowTest {
         click(detail, R.id.llFishingAddress);
         Activity map = host.next();
         assertEquals(FragmentMapDetail.class, shown(map));
+        assertEquals("충남 태안군 근흥면", text(map, R.id.txtTitle));
+    }
+
+    @Test
+    @Config(shadows = ShadowPlaceGeocoder.class)
+    public void aLifePostIsWrittenWithPhotosSpeciesAndAPlaceOnTheMap() throws Exception {
+        // the place where the map opens (no GPS fix yet)
+        Address place = new Address(Locale.KOREA);
+        place.setAddressLine(0, "대한민국 서울 중구 태평로1가");
+        place.setAdminArea("서울");
+        place.setLocality("중구");
+        place.setLatitude(37.5609);
+        place.setLongitude(126.9795);
+        ShadowPlaceGeocoder.PLACES.clear();
+        ShadowPlaceGeocoder.PLACES.add(place);
+        click(main, R.id.llHomeTab4);
+        click(main, R.id.imgLifeWriteGo);
+        Activity write = host.next();
+        assertEquals(FragmentFishingLifeWrite.class, shown(write));
+        attach(write, R.id.listFileAttach);
+        attach(write, R.id.listFileAttach);
+        type(write.findViewById(R.id.viewContent), "신진도 우럭 30수");
+        click(write, R.id.txtWriteNext);
+
+        Activity details = host.next();
+        assertEquals(FragmentFishingLifeDetailWrite.class, shown(details));
+        click(details, R.id.llFishingDate);
+        DialogFragment date = dialog(details, "DLG_DATE_SELECT");
+        item(date.getDialog().findViewById(R.id.list_cal), 12);
+        date.getDialog().findViewById(R.id.txtDateSelect).performClick();
+        click(details, R.id.llFishingSpeciesSelect);
+        DialogFragment species = dialog(details, "DLG_FISH_SPECIES");
+        chip(species, R.id.chipGroupFishSpecies1, "우럭");
+        species.getDialog().findViewById(R.id.txtConfirm).performClick();
+        click(details, R.id.llFishingType1);
+        ((android.widget.CompoundButton) details.findViewById(R.id.checkServiceUseYn)).setChecked(true);
+        // no place yet: it cannot be written
+        assertFalse(details.findViewById(R.id.txtWrite).isEnabled());
+        click(details, R.id.llLocationAddr);
+        dialog(details, "DLG_LOCATION_MAP").getDialog().findViewById(R.id.txtConfirm).performClick();
+        AppHost.settle();
+        assertEquals("서울 중구 태평로1가", text(details, R.id.txtLocationAddr));
+        click(details, R.id.txtWrite);
+        assertTrue(details.isFinishing());
+        assertTrue(write.isFinishing());
+
+        NetworkData written = board("LIFE").get(0);
+        assertEquals("신진도 우럭 30수", written.content);
+        assertEquals(2, written.attach_file.size());
+        assertEquals("우럭", written.fishing_info.fish_species);
+        assertEquals("ABOARD", written.fishing_info.fishing_type);
+        assertEquals("서울", written.fishing_info.sido);
+        assertEquals(37.56, Double.parseDouble(written.fishing_info.latitude), 0.01);
+    }
+
+    @Test
+    public void aTalkIsWrittenAndRead() throws Exception {
+        click(main, R.id.llHomeTab4);
+        click(main, R.id.imgTalkWrite);
+        Activity write = host.next();
+        assertEquals(FragmentFishingTalkWrite.class, shown(write));
+        // nothing written: it cannot be sent
+        assertFalse(write.findViewById(R.id.txtWrite).isEnabled());
+        attach(write, R.id.listFileAttach);
+        type(write.findViewById(R.id.viewContent), "오늘 물때 좋네요");
+        click(write, R.id.txtWrite);
+        assertTrue(write.isFinishing());
+
+        item(main.findViewById(R.id.listFishingTalk), 0);
+        Activity detail = host.next();
+        assertEquals(FragmentFishingTalkDetail.class, shown(detail));
+        assertEquals("오늘 물때 좋네요", text(detail, R.id.txtContent));
+        assertEquals(1, board("TALK").get(0).attach_file.size());
+    }
+
+    @Test
+    public void aReplyIsWrittenOnItsPost() throws Exception {
+        post(otherCompany(), "LIFE", "광어 다섯 수");
+        click(main, R.id.llHomeTab4);
+        item(main.findViewById(R.id.listFishingLife), 0);
+        Activity detail = host.next();
+        click(detail, R.id.llBoardReplyGo);
+        Activity replies = host.next();
+        assertEquals(FragmentBoardReplyDetail.class, shown(replies));
+        // an empty reply is not sent
+        click(replies, R.id.txtReplyWrite);
+        assertEquals("댓글을 입력해 주세요.", ShadowToast.getTextOfLatestToast());
+        ((TextView) replies.findViewById(R.id.editReply)).setText("축하드립니다");
+        click(replies, R.id.txtReplyWrite);
+        assertEquals(1, ((RecyclerView) replies.findViewById(R.id.listReply)).getAdapter().getItemCount());
+
+        NetworkData post = board("LIFE").get(0);
+        assertEquals("1", post.reply_count);
+        assertEquals("달바리오호/축하드립니다", post.last_reply_info);
+    }
+
+    @Test
+    public void aPostOfAnotherCompanyIsReported() throws Exception {
+        post(otherCompany(), "TALK", "싸게 팝니다");
+        click(main, R.id.llHomeTab4);
+        item(main.findViewById(R.id.listFishingTalk), 0);
+        Activity detail = host.next();
+        click(detail, R.id.imgMore);
+        item(dialog(detail, "DLG_MORE").getDialog().findViewById(R.id.listMoreMenu), 0);
+        Activity report = host.next();
+        assertEquals(FragmentReport.class, shown(report));
+        // no reason chosen: it cannot be sent
+        assertFalse(report.findViewById(R.id.txtConfirm).isEnabled());
+        item(report.findViewById(R.id.listReportOption), 1);
+        click(report, R.id.txtConfirm);
+        assertEquals(" 신고가 정상적으로 처리되었습니다.", ShadowToast.getTextOfLatestToast());
+        assertTrue(report.isFinishing());
+    }
+
+    @Test
+    public void aPhotoOfAPostOpensInTheImageViewer() throws Exception {
+        post(FishingManager.getAccessToken(), "LIFE", "태안 우럭 풍년");
+        click(main, R.id.llHomeTab4);
+        item(main.findViewById(R.id.listFishingLife), 0);
+        Activity detail = host.next();
+        item(detail.findViewById(R.id.listFishingImage), 0);
+        Activity viewer = host.next();
+        assertTrue(viewer instanceof ImageActivity);
+        androidx.viewpager.widget.ViewPager pager = viewer.findViewById(R.id.pager);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertNotNull(((ImageView) viewer.findViewById(R.id.imgExtend)));
     }
 }
