@@ -35,14 +35,13 @@ class CommunityArea implements BackendServer.Area {
     /** @brief 커뮤니티 화면이 보내는 요청: 이 부분이 모르는 요청에는 null */
     @Override
     public Map<String, Object> answer(RecordedRequest request, String path, Map<String, String> form) {
-        if (!Arrays.asList("board", "reply", "report", "act", "coupon", "reservation").contains(path)) {
+        if (!Arrays.asList("board", "reply", "report", "act", "coupon", "reservation", "ship").contains(path)) {
             return null;
         }
         String funcType = form.getOrDefault("func_type", "");
         Map<String, Object> post = find("community", "board_id", form.get("board_id"));
         boolean community = BOARD_TYPES.contains(form.get("board_type")) || post != null;
-        if ((path.equals("board") && !community) || (path.equals("reservation") && !funcType.equals("list"))
-                || (path.equals("act") && form.get("board_id") == null)) {
+        if ((path.equals("board") && !community) || (path.equals("ship") && !funcType.equals("detail"))) {
             return null;
         }
         Map<String, Object> account = server.account("token", form.get("token"));
@@ -57,12 +56,116 @@ class CommunityArea implements BackendServer.Area {
             case "report":
                 return report(account, form);
             case "act":
-                return act(account, post, form);
+                return form.get("ship_id") != null ? likeShip(account, form) : act(account, post, form);
             case "coupon":
                 return coupon(account, funcType, form);
+            case "ship":
+                return ship(account, form);
             default:
-                return BackendServer.ok(null, server.rows("reservation", account), null);
+                return reservation(account, funcType, form);
         }
+    }
+
+    /** @brief 선박 상세: 선박 정보(찜 여부), 사진, 그 선박의 상품, 후기 */
+    private Map<String, Object> ship(Map<String, Object> account, Map<String, String> form) {
+        Map<String, Object> ship = find("ship", "ship_id", form.get("ship_id"));
+        if (ship == null) {
+            return BackendServer.fail("없는 선박입니다.");
+        }
+        Map<String, Object> info = new LinkedHashMap<>(ship);
+        info.put("date", form.get("date"));
+        info.put("me_like_yn", find("ship_like", "key", account.get("company_id") + "/" + ship.get("ship_id")) != null ? "Y" : "N");
+        List<Map<String, Object>> products = new ArrayList<>();
+        for (Map<String, Object> product : table("product")) {
+            if (ship.get("ship_id").equals(product.get("ship_id")) || (ship.get("ship_name") != null
+                    && ship.get("ship_name").equals(product.get("ship_name")))) {
+                // 그 날의 출조: 상품과 날짜
+                Map<String, Object> operation = new LinkedHashMap<>(product);
+                operation.put("date", form.get("date"));
+                operation.put("operation_id", product.get("product_id") + "@" + form.get("date"));
+                products.add(operation);
+            }
+        }
+        List<Map<String, Object>> reviews = new ArrayList<>();
+        for (Map<String, Object> row : table("community")) {
+            if ("REVIEW".equals(row.get("board_type")) && ship.get("ship_id").equals(row.get("ship_id"))) {
+                reviews.add(view(account, row));
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("ship_info", info);
+        data.put("ship_image_list", ship.getOrDefault("attach_file", new ArrayList<>()));
+        data.put("ship_product_list", products);
+        data.put("ship_review_list", reviews);
+        return BackendServer.ok(data, null, null);
+    }
+
+    /** @brief 선박 찜하기(like)와 해제(like_cancel) */
+    private Map<String, Object> likeShip(Map<String, Object> account, Map<String, String> form) {
+        String key = account.get("company_id") + "/" + form.get("ship_id");
+        table("ship_like").removeIf(like -> like.get("key").equals(key));
+        if ("like".equals(form.get("action_type"))) {
+            Map<String, Object> like = new LinkedHashMap<>();
+            like.put("key", key);
+            table("ship_like").add(like);
+        }
+        return BackendServer.ok(null, null, null);
+    }
+
+    /** @brief 예약(insert), 예약 상세(detail: 예약·선박·상품·후기), 내 예약 목록(list) */
+    private Map<String, Object> reservation(Map<String, Object> account, String funcType, Map<String, String> form) {
+        if (funcType.equals("list")) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> row : server.rows("reservation", account)) {
+                list.add(reservationInfo(row));
+            }
+            return BackendServer.ok(null, list, null);
+        }
+        Map<String, Object> reservation = find("reservation", "reservation_id", form.get("reservation_id"));
+        if (funcType.equals("insert")) {
+            Map<String, Object> product = find("product", "product_id", form.get("product_id"));
+            if (product == null) {
+                return BackendServer.fail("없는 상품입니다.");
+            }
+            if (isBlank(form.get("reservation_name")) || isBlank(form.get("reservation_mobile"))) {
+                return BackendServer.fail("예약자 정보를 입력해 주세요.");
+            }
+            reservation = new LinkedHashMap<>();
+            reservation.put("reservation_id", nextId());
+            reservation.put("company_id", account.get("company_id"));
+            reservation.put("state", "REQUEST");
+            for (String key : new String[]{"product_id", "operation_id", "person_count", "reservation_name",
+                    "reservation_mobile", "user_coupon_id", "etc_memo", "bank_owner_name", "pay_type"}) {
+                reservation.put(key, form.get(key));
+            }
+            reservation.put("date", form.getOrDefault("operation_id", "").replaceAll("^[^@]*@?", ""));
+            table("reservation").add(reservation);
+        } else if (reservation == null || !funcType.equals("detail")) {
+            return BackendServer.fail("없는 예약입니다.");
+        }
+        Map<String, Object> info = reservationInfo(reservation);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("reservation_info", info);
+        data.put("product_info", find("product", "product_id", (String) reservation.get("product_id")));
+        data.put("ship_info", find("ship", "ship_name", (String) info.get("ship_name")));
+        for (Map<String, Object> row : table("community")) {
+            if (reservation.get("reservation_id").equals(row.get("reservation_id"))) {
+                data.put("board_info", view(account, row));
+            }
+        }
+        return BackendServer.ok(data, null, null);
+    }
+
+    /** @brief 예약 한 건과 그 상품의 선박 이름·날짜 */
+    private Map<String, Object> reservationInfo(Map<String, Object> reservation) {
+        Map<String, Object> info = new LinkedHashMap<>(reservation);
+        Map<String, Object> product = find("product", "product_id", (String) reservation.get("product_id"));
+        if (product != null) {
+            for (String key : new String[]{"ship_id", "ship_name", "product_name", "sailing_start_time", "sailing_end_time"}) {
+                info.putIfAbsent(key, product.get(key));
+            }
+        }
+        return info;
     }
 
     private List<Map<String, Object>> table(String name) {

@@ -14,7 +14,6 @@ import android.location.Address;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -26,12 +25,36 @@ import com.dalvario.backend.ShadowPlaceGeocoder;
 import com.dalvario.smartfishing_master.AppHost;
 import com.dalvario.smartfishing_master.R;
 import com.dalvario.smartfishing_master.data.NetworkData;
+import com.dalvario.smartfishing_master.base.BaseActivity;
+import com.dalvario.smartfishing_master.view.dialog.DlgBirthSearch;
+import com.dalvario.smartfishing_master.view.screen.main.activity.MMainActivity;
+import com.dalvario.smartfishing_master.view.screen.main.fragment.FragmentNewShipDetailBackup;
+import com.dalvario.smartfishing_master.view.screen.main.fragment.FragmentShip;
+import com.dalvario.smartfishing_master.view.screen.sub.activity.SubActivity;
+import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentCoupon;
+import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentFishingReviewWrite;
+import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentMyActBreakdown;
+import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentMyFavoriteShip;
+import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentMyReservation;
+import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentRankingDetail;
+import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentRankingInformation;
+import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentReservation;
+import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentReservationComplete;
+import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentTopRecommandPlace;
+import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentEmbarkationDetailBackup;
+import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentEmbarkationPassenger;
+import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentEmbarkationReportBackup;
+import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentMyProductListBackup;
+import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentProductManageBackup;
+import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentShipDetail;
+import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentShipManageBackup;
 import com.dalvario.smartfishing_master.network.RetrofitClient;
 import com.dalvario.smartfishing_master.utils.DefineUtil;
 import com.dalvario.smartfishing_master.utils.FishingManager;
 import com.dalvario.smartfishing_master.utils.PrefUtil;
 import com.dalvario.smartfishing_master.view.custom.CustomEditView;
 import com.dalvario.smartfishing_master.view.screen.image.activity.ImageActivity;
+import com.dalvario.smartfishing_master.view.screen.image.fragment.FragmentImage;
 import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentBoardReplyDetail;
 import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentFishingLifeDetail;
 import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentFishingLifeDetailWrite;
@@ -336,6 +359,105 @@ public class CommunityFlowTest {
         assertTrue(viewer instanceof ImageActivity);
         androidx.viewpager.widget.ViewPager pager = viewer.findViewById(R.id.pager);
         assertEquals(1, pager.getAdapter().getCount());
-        assertNotNull(((ImageView) viewer.findViewById(R.id.imgExtend)));
+        assertTrue(((FragmentActivity) viewer).getSupportFragmentManager().getFragments().get(0) instanceof FragmentImage);
+        assertNotNull(viewer.findViewById(R.id.imgExtend));
+
+        // opened without any image: an empty viewer
+        ImageActivity empty = host.launch(ImageActivity.class, new Intent());
+        assertEquals(0, ((androidx.viewpager.widget.ViewPager) empty.findViewById(R.id.pager)).getAdapter().getCount());
+    }
+
+    private Activity sub(int type, NetworkData data) {
+        return host.launch(SubActivity.class, new Intent().putExtra("SUB_TYPE", type).putExtra("DATA", data));
+    }
+
+    /** A screen that no route opens, hosted in a sub screen's container as its callers would. */
+    private Activity host(Fragment fragment) {
+        Activity screen = sub(10, null);
+        ((BaseActivity) screen).switchContent(fragment, R.id.container, false, false);
+        AppHost.settle();
+        assertEquals(fragment, ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.container));
+        return screen;
+    }
+
+    @Test
+    public void theScreensOnlySubActivityTypesOpenShowWhatTheServerHolds() throws Exception {
+        Object[][] types = {{10, FragmentMyFavoriteShip.class}, {11, FragmentMyActBreakdown.class},
+                {18, FragmentTopRecommandPlace.class}, {19, FragmentRankingDetail.class}};
+        for (Object[] type : types) {
+            assertEquals(type[1], shown(sub((Integer) type[0], null)));
+        }
+        click(sub(19, null), R.id.llRankingInformationGo);
+        assertEquals(FragmentRankingInformation.class, shown(host.next()));
+
+        // the ship page of the customer app → 24 reservation → 29 complete → 8 my reservations → 26 review
+        NetworkData ship = FishingManager.getUserInfo().ship_list.get(0);
+        ship.date = "2026-12-20";
+        // the ship's harbour, as the ship screen saves it
+        HashMap<String, String> place = new HashMap<>();
+        place.put("token", FishingManager.getAccessToken());
+        place.put("func_type", "update");
+        place.put("ship_id", ship.ship_id);
+        place.put("address", "충남 태안군 근흥면 신진도리");
+        place.put("latitude", "36.67");
+        place.put("longitude", "126.13");
+        assertTrue(RetrofitClient.getApiService().ship_master(place).execute().body().result);
+        FragmentShipDetail shipDetail = new FragmentShipDetail();
+        shipDetail.setData(ship);
+        Activity shipPage = host(shipDetail);
+        assertEquals("달바리오1호", text(shipPage, R.id.txtShipName));
+        click(shipPage, R.id.txtCouponGo);
+        assertEquals(FragmentCoupon.class, shown(host.next()));
+        click(shipPage, R.id.txtShipReservation);
+        Activity reservation = host.next();
+        assertEquals(FragmentReservation.class, shown(reservation));
+        assertEquals("달바리오1호", text(reservation, R.id.txtShipName));
+        click(reservation, R.id.txtPayType1);
+        type(reservation.findViewById(R.id.viewReservationName), "김손님");
+        type(reservation.findViewById(R.id.viewReservationMobile), "01077778888");
+        click(reservation, R.id.llAllAgree);
+        click(reservation, R.id.txtPayment);
+        Activity complete = host.next();
+        assertEquals(FragmentReservationComplete.class, shown(complete));
+        assertEquals("예약이 완료되었습니다", text(complete, R.id.txtReservationState));
+        click(complete, R.id.txtMyReservationGo);
+        Activity mine = host.next();
+        assertEquals(FragmentMyReservation.class, shown(mine));
+        RecyclerView list = mine.findViewById(R.id.lisyMyReservation);
+        assertEquals(1, list.getAdapter().getItemCount());
+        // the review of that reservation, as its "후기글쓰기" opens it once sailed
+        HashMap<String, String> form = new HashMap<>();
+        form.put("token", FishingManager.getAccessToken());
+        form.put("func_type", "list");
+        NetworkData booked = RetrofitClient.getApiService().reservation(form).execute().body().list.get(0);
+        assertEquals("2026-12-20", booked.date);
+        assertEquals(FragmentFishingReviewWrite.class, shown(sub(26, booked)));
+
+        // screens no code reaches, hosted as their callers would
+        assertTrue(shipPage.isFinishing());
+        assertEquals("달바리오1호", text(host(new FragmentShip()), R.id.txtShipName));
+        FragmentEmbarkationPassenger passenger = new FragmentEmbarkationPassenger();
+        passenger.setData(ship);
+        host(passenger);
+        FragmentShipManageBackup shipManage = new FragmentShipManageBackup();
+        shipManage.setData(ship);
+        host(shipManage);
+        FragmentProductManageBackup productManage = new FragmentProductManageBackup();
+        productManage.setData(FishingManager.getUserInfo().product_list.get(0));
+        host(productManage);
+        host(new FragmentMyProductListBackup());
+        FragmentEmbarkationDetailBackup embarkation = new FragmentEmbarkationDetailBackup();
+        embarkation.setData(ship);
+        host(embarkation);
+        FragmentEmbarkationReportBackup report = new FragmentEmbarkationReportBackup();
+        report.setData(ship);
+        host(report);
+        host(new FragmentNewShipDetailBackup());
+        DlgBirthSearch birth = new DlgBirthSearch();
+        ((BaseActivity) sub(10, null)).dialogShow(birth, "DLG_BIRTH_SEARCH");
+        AppHost.settle();
+        assertTrue(birth.getDialog().isShowing());
+        Activity oldMain = host.launch(MMainActivity.class, null);
+        assertNotNull(oldMain.findViewById(R.id.listExistTodaySailing));
     }
 }
