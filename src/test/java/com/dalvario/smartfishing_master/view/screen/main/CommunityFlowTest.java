@@ -229,6 +229,8 @@ public class CommunityFlowTest {
         assertEquals("태안 우럭 풍년", text(detail, R.id.txtContent));
         assertEquals("우럭", text(detail, R.id.txtFishingSpecies));
         assertEquals("충남 태안군 근흥면", text(detail, R.id.txtFishingAddress));
+        click(detail, R.id.llLike);
+        assertEquals("1", board("LIFE").get(0).like_count);
 
         // the place on the map
         click(detail, R.id.llFishingAddress);
@@ -268,6 +270,10 @@ public class CommunityFlowTest {
         DialogFragment species = dialog(details, "DLG_FISH_SPECIES");
         chip(species, R.id.chipGroupFishSpecies1, "우럭");
         species.getDialog().findViewById(R.id.txtConfirm).performClick();
+        click(details, R.id.llBaitSelect);
+        DialogFragment bait = dialog(details, "DLG_FISH_CHIP_SELECT");
+        chip(bait, R.id.chipGroupFishSpecies1, "새우");
+        bait.getDialog().findViewById(R.id.txtConfirm).performClick();
         click(details, R.id.llFishingType1);
         ((android.widget.CompoundButton) details.findViewById(R.id.checkServiceUseYn)).setChecked(true);
         // no place yet: it cannot be written
@@ -284,6 +290,7 @@ public class CommunityFlowTest {
         assertEquals("신진도 우럭 30수", written.content);
         assertEquals(2, written.attach_file.size());
         assertEquals("우럭", written.fishing_info.fish_species);
+        assertEquals("새우", written.fishing_info.bait);
         assertEquals("ABOARD", written.fishing_info.fishing_type);
         assertEquals("서울", written.fishing_info.sido);
         assertEquals(37.56, Double.parseDouble(written.fishing_info.latitude), 0.01);
