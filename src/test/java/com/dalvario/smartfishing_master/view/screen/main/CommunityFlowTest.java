@@ -127,6 +127,7 @@ public class CommunityFlowTest {
     /** The item at the position of a list, laid out and pressed. */
     private static View item(View list, int position) {
         RecyclerView recycler = (RecyclerView) list;
+        recycler.scrollToPosition(position);
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1000, 4000);
         View view = recycler.findViewHolderForAdapterPosition(position).itemView;
@@ -314,6 +315,25 @@ public class CommunityFlowTest {
         assertEquals(FragmentFishingTalkDetail.class, shown(detail));
         assertEquals("오늘 물때 좋네요", text(detail, R.id.txtContent));
         assertEquals(1, board("TALK").get(0).attach_file.size());
+
+        // "수정하기": the photo taken off, the text changed
+        click(detail, R.id.imgMore);
+        item(dialog(detail, "DLG_MORE").getDialog().findViewById(R.id.listMoreMenu), 0);
+        Activity edit = host.next();
+        item(edit.findViewById(R.id.listFileAttach), 1).findViewById(R.id.imgFileClose).performClick();
+        type(edit.findViewById(R.id.viewContent), "오늘 물때 최고");
+        click(edit, R.id.txtWrite);
+        assertTrue(edit.isFinishing());
+        assertEquals("오늘 물때 최고", text(detail, R.id.txtContent));
+        assertEquals(0, board("TALK").get(0).attach_file.size());
+
+        // "삭제하기", confirmed
+        click(detail, R.id.imgMore);
+        item(dialog(detail, "DLG_MORE").getDialog().findViewById(R.id.listMoreMenu), 1);
+        dialog(detail, "DLG_ALERT_SELECT").getDialog().findViewById(R.id.txtConfirm).performClick();
+        AppHost.settle();
+        assertTrue(detail.isFinishing());
+        assertTrue(board("TALK").isEmpty());
     }
 
     @Test
