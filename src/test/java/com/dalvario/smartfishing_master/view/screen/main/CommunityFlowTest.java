@@ -429,6 +429,13 @@ public class CommunityFlowTest {
         place.put("latitude", "36.67");
         place.put("longitude", "126.13");
         assertTrue(RetrofitClient.getApiService().ship_master(place).execute().body().result);
+        HashMap<String, String> product = new HashMap<>();
+        product.put("token", FishingManager.getAccessToken());
+        product.put("func_type", "update");
+        product.put("product_id", FishingManager.getUserInfo().product_list.get(0).product_id);
+        product.put("fishing_type", "ABOARD");
+        product.put("fish_species", "우럭");
+        assertTrue(RetrofitClient.getApiService().product_master(product).execute().body().result);
         FragmentShipDetail shipDetail = new FragmentShipDetail();
         shipDetail.setData(ship);
         Activity shipPage = host(shipDetail);
@@ -447,6 +454,9 @@ public class CommunityFlowTest {
         Activity complete = host.next();
         assertEquals(FragmentReservationComplete.class, shown(complete));
         assertEquals("예약이 완료되었습니다", text(complete, R.id.txtReservationState));
+        click(complete, R.id.txtShipInformationShow);
+        assertTrue(((TextView) dialog(complete, "DLG_PRODUCT_DETAIL").getDialog().findViewById(R.id.txtProductInfo))
+                .getText().toString().endsWith("[선상]우럭"));
         click(complete, R.id.txtMyReservationGo);
         Activity mine = host.next();
         assertEquals(FragmentMyReservation.class, shown(mine));
@@ -462,7 +472,11 @@ public class CommunityFlowTest {
 
         // screens no code reaches, hosted as their callers would
         assertTrue(shipPage.isFinishing());
-        assertEquals("달바리오1호", text(host(new FragmentShip()), R.id.txtShipName));
+        Activity ships = host(new FragmentShip());
+        click(ships, R.id.llShipFilter);
+        dialog(ships, "DLG_SHIP_FILTER").getDialog().findViewById(R.id.txtConfirm).performClick();
+        AppHost.settle();
+        assertEquals("달바리오1호", text(ships, R.id.txtShipName));
         FragmentEmbarkationPassenger passenger = new FragmentEmbarkationPassenger();
         passenger.setData(ship);
         host(passenger);
