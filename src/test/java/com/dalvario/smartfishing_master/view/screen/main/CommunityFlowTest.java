@@ -3,17 +3,18 @@ package com.dalvario.smartfishing_master.view.screen.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Address;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -257,7 +258,15 @@ public class CommunityFlowTest {
         Activity write = host.next();
         assertEquals(FragmentFishingLifeWrite.class, shown(write));
         attach(write, R.id.listFileAttach);
-        attach(write, R.id.listFileAttach);
+        // and one taken with the camera, which writes it where it was told
+        shadowOf(write.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        item(write.findViewById(R.id.listFileAttach), 0);
+        item(dialog(write, "DLG_MORE").getDialog().findViewById(R.id.listMoreMenu), 1);
+        Intent capture = shadowOf(write).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertTrue(picture(write).renameTo(new File(write.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment())));
+        shadowOf(write).receiveResult(capture, Activity.RESULT_OK, null);
+        AppHost.settle();
         type(write.findViewById(R.id.viewContent), "신진도 우럭 30수");
         click(write, R.id.txtWriteNext);
 
