@@ -17,7 +17,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  *
  * Community posts (board_type LIFE, TALK, REVIEW) are kept in the table "community" and are seen by every company; a post
  * holds its attached files, its fishing info (species, place …), its replies ("reply"), likes ("like") and reports ("report").
- * Coupons ("coupon") are downloaded into a company's own coupons ("user_coupon"); reservation "list" lists the company's reservations.
+ * For the customer screens only SubActivity's types open: ship "detail" (the ship, its products as that day's
+ * sailings, its reviews), ship likes ("ship_like"), coupons ("coupon") downloaded into a company's own ("user_coupon"),
+ * and reservations ("reservation": insert, detail with the ship, product and review, list).
  */
 class CommunityArea implements BackendServer.Area {
     /** @brief 커뮤니티 게시판 종류 */
@@ -209,7 +211,7 @@ class CommunityArea implements BackendServer.Area {
             }
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> row : table("community")) {
-                if (row.get("board_type").equals(form.get("board_type")) && !"Y".equals(row.get("hidden_yn"))) {
+                if (java.util.Objects.equals(row.get("board_type"), form.get("board_type")) && !"Y".equals(row.get("hidden_yn"))) {
                     list.add(view(account, row));
                 }
             }
