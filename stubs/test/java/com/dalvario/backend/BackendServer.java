@@ -38,6 +38,7 @@ public class BackendServer extends Dispatcher {
     final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
     private final Map<String, String> authNumbers = new HashMap<>();
     private final Map<String, String> authIds = new HashMap<>();
+    private final Map<String, String> codes = new LinkedHashMap<>();
     /** The endpoints of each part of the app, asked in turn before the plain tables. */
     private final List<Area> areas = java.util.Arrays.asList(new BoardingArea(this), new FaceCameraArea(this),
             new ShipReservationArea(this), new AccountMyArea(this), new CommunityArea(this));
@@ -97,6 +98,10 @@ public class BackendServer extends Dispatcher {
                 break;
             case "profile":
                 answer = profile(form);
+                break;
+            case "filter":
+                answer = ok(null, null, null);
+                answer.put("conts", codes);
                 break;
             default:
                 answer = null;
@@ -170,6 +175,11 @@ public class BackendServer extends Dispatcher {
             }
         }
         return null;
+    }
+
+    /** @brief 서비스 코드값 한 가지 (어종, 지역, 은행 …: 관리자가 서버에 둔 값, filter 가 돌려준다) */
+    public synchronized void putCode(String key, String values) {
+        codes.put(key, values);
     }
 
     /** @brief 가입을 마친 업체 계정 (테스트가 가입 화면을 거치지 않고 준비할 때) */

@@ -1,5 +1,7 @@
 package com.dalvario.smartfishing_master.data;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 
 /**
@@ -21,4 +23,7 @@ public class NetworkJson {
 
     /** @brief 주소 검색 웹페이지에서 전달된 주소 정보 */
     public NetworkData ADDRESS_DATA;
+
+    /** @brief 서비스 코드값 (filter 응답, {"키":"값1,값2,..."}: 어종, 지역, 은행 …) */
+    public JsonObject conts;
 }

@@ -144,7 +144,9 @@ public class SignInFlowTest {
 
     @Test
     public void startShowsTheTutorialOnceThenTheLogin() throws Exception {
+        host.backend.putCode("bank", "국민은행|신한은행");
         host.launch(SplashActivity.class, null);
+        assertEquals("국민은행|신한은행", FishingManager.getContsValue("bank"));
         Activity tutorial = host.next();
         assertTrue(tutorial instanceof TutorialActivity);
         click(tutorial, R.id.txtTutorialEnd);

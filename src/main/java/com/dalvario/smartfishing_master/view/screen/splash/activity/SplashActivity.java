@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import com.dalvario.smartfishing_master.R;
 import com.dalvario.smartfishing_master.base.BaseActivity;
+import com.dalvario.smartfishing_master.data.NetworkJson;
+import com.dalvario.smartfishing_master.utils.DefineUtil;
 import com.dalvario.smartfishing_master.utils.PrefUtil;
 import com.dalvario.smartfishing_master.view.screen.tutorial.activity.TutorialActivity;
 
@@ -23,6 +25,8 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void init() {
+        // 서비스 코드값(어종, 지역, 은행 …)을 받아 PREFKEY.SERVICE_CONTS_INFO 에 둔다 (FishingManager.getContsValue)
+        callRetrofit.filter();
         if (PrefUtil.getInstance().getBooleanPreference("TUTORIAL_IS_SHOW")) {
             goLoginAct(1, true);
         } else {
@@ -38,6 +42,22 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void uiRefresh() {
+
+    }
+
+    @Override
+    public void onNetworkStart(int networkCode) {
+
+    }
+
+    @Override
+    public void onNetworkEnd(int networkCode, NetworkJson resultData) {
+        if (networkCode == 21 && resultData.conts != null)
+            PrefUtil.getInstance().putPreference(DefineUtil.PREFKEY.SERVICE_CONTS_INFO, resultData.conts.toString());
+    }
+
+    @Override
+    public void onNetworkFail(int networkCode, NetworkJson resultData) {
 
     }
 }
