@@ -120,7 +120,7 @@ public class BackendServer extends Dispatcher {
                 MultipartReader.Part part;
                 while ((part = reader.nextPart()) != null) {
                     String disposition = part.headers().get("Content-Disposition");
-                    String name = disposition.replaceAll(".*name=\"([^\"]*)\".*", "$1");
+                    String name = disposition.replaceAll(".*?\\bname=\"([^\"]*)\".*", "$1");
                     if (disposition.contains("filename=")) {
                         form.put(name, disposition.replaceAll(".*filename=\"([^\"]*)\".*", "$1"));
                         part.body().readByteString();
@@ -181,6 +181,46 @@ public class BackendServer extends Dispatcher {
         accounts.add(account);
     }
 
+    /** @brief 항구 (실서버가 가진 항구 목록 대신, 테스트가 넣는다) */
+    public synchronized void addHarbor(String harborName) {
+        Map<String, Object> harbor = new LinkedHashMap<>();
+        harbor.put("harbor_id", String.valueOf(nextId++));
+        harbor.put("harbor_name", harborName);
+        tables.computeIfAbsent("harbor", t -> new ArrayList<>()).add(harbor);
+    }
+
+    /**
+     * @brief 고객이 고객용 앱에서 한 예약 (이 앱이 만들지 않는 예약): 상품의 그날 출항에, state 는 REQUEST/CONFIRM 등.
+     * 그 출항이 없으면 null, 있으면 예약 번호
+     */
+    public synchronized String addReservation(String productId, String date, String name, int personCount, String state) {
+        for (Map<String, Object> operation : tables.getOrDefault("operation", new ArrayList<>())) {
+            if (operation.get("product_id").equals(productId) && operation.get("date").equals(date)) {
+                Map<String, Object> reservation = new LinkedHashMap<>();
+                reservation.put("reservation_id", String.valueOf(nextId++));
+                reservation.put("company_id", operation.get("company_id"));
+                reservation.put("product_id", productId);
+                reservation.put("date", date);
+                reservation.put("reservation_code", "R" + reservation.get("reservation_id"));
+                reservation.put("reservation_name", name);
+                reservation.put("reservation_mobile", "0105555" + String.format("%04d", nextId));
+                reservation.put("person_count", String.valueOf(personCount));
+                reservation.put("state", state);
+                reservation.put("pay_type", "CARD");
+                int price = 0;
+                for (Map<String, Object> product : tables.get("product")) {
+                    price = product.get("product_id").equals(productId) ? Integer.parseInt(String.valueOf(product.getOrDefault("price", "0"))) : price;
+                }
+                reservation.put("pay_price", String.valueOf(personCount * price));
+                reservation.put("total_price", reservation.get("pay_price"));
+                reservation.put("reg_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                tables.computeIfAbsent("reservation", t -> new ArrayList<>()).add(reservation);
+                return (String) reservation.get("reservation_id");
+            }
+        }
+        return null;
+    }
+
     private Map<String, Object> join(Map<String, String> form) {
         if (account("email", form.get("email")) != null) {
             return fail("이미 가입된 이메일입니다.");
@@ -216,6 +256,9 @@ public class BackendServer extends Dispatcher {
         company.put("company_name", account.get("company_name"));
         company.put("representative_name", account.get("representative_name"));
         company.put("admin_yn", "Y");
+        for (String key : new String[]{"city", "region", "company_main_image"}) {
+            company.put(key, account.get(key));
+        }
         user.put("company_info", company);
         user.put("ship_list", rows("ship", account));
         user.put("product_list", rows("product", account));

@@ -287,7 +287,7 @@ public class InitActivity extends BaseActivity {
                 Debug.showToast(this, resultData.error_message);
             }
             dataUpdate();
-        } else if(networkCode == 14) {
+        } else if(networkCode == 141) {
             if(!TextUtil.isNull(resultData.error_message)) {
                 Debug.showToast(this, resultData.error_message);
             }
