@@ -167,6 +167,7 @@ class ShipReservationArea implements BackendServer.Area {
         }
         Map<String, Object> ship = insert("ship", account);
         copy(form, ship, SHIP_KEYS);
+        images(ship, form);
         Map<String, Object> sailor = insert("sailor", account);
         sailor.put("ship_id", ship.get("ship_id"));
         for (String key : new String[]{"sailor_type", "name", "mobile", "emergency_mobile", "resident_registration_number",
@@ -174,6 +175,25 @@ class ShipReservationArea implements BackendServer.Area {
             sailor.put(key, form.get(key.equals("sailor_type") ? key : "sailor_" + key));
         }
         return BackendServer.ok(ship, null, "선박이 등록되었습니다.");
+    }
+
+    /** @brief 선박 사진: 남기는 사진(attach_file_ids, 수정일 때)과 새로 올린 사진(attach_file1, 2 …) */
+    private void images(Map<String, Object> ship, Map<String, String> form) {
+        List<Map<String, Object>> images = new ArrayList<>();
+        List<String> kept = Arrays.asList(form.getOrDefault("attach_file_ids", "").split(","));
+        for (Map<String, Object> image : ship.containsKey("ship_image_list") ? list(ship.get("ship_image_list")) : images) {
+            if (kept.contains(image.get("attach_file_id"))) {
+                images.add(image);
+            }
+        }
+        for (int n = 1; form.containsKey("attach_file" + n); n++) {
+            Map<String, Object> image = new LinkedHashMap<>();
+            image.put("attach_file_id", String.valueOf(server.nextId++));
+            image.put("image_url", server.url("/files/" + form.get("attach_file" + n)));
+            images.add(image);
+        }
+        ship.put("ship_image_list", images);
+        ship.put("ship_image_url", images.isEmpty() ? null : images.get(0).get("image_url"));
     }
 
     /** @brief 선박의 보기: 선장(captain_info "id|이름"), 항구 이름, 환불 규정(refund_memo), 상품 수 */
@@ -208,7 +228,7 @@ class ShipReservationArea implements BackendServer.Area {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("ship_info", shipView(account, ship));
-        data.put("ship_image_list", new ArrayList<>());
+        data.put("ship_image_list", ship.get("ship_image_list"));
         return BackendServer.ok(data, null, null);
     }
 
@@ -218,6 +238,7 @@ class ShipReservationArea implements BackendServer.Area {
             return BackendServer.fail("없는 선박입니다.");
         }
         copy(form, ship, SHIP_KEYS);
+        images(ship, form);
         return BackendServer.ok(ship, null, "선박 정보가 수정되었습니다.");
     }
 
@@ -309,20 +330,25 @@ class ShipReservationArea implements BackendServer.Area {
         return BackendServer.ok(product, null, insert ? "상품이 등록되었습니다. 다른 상품을 추가로 등록하시겠습니까?" : "상품이 수정되었습니다.");
     }
 
-    /** @brief 상품의 보기: 선박 이름, 출항 횟수, (날짜가 주어지면) 그날의 노출과 예약 수 */
+    /** @brief 상품의 보기: 선박 이름, 출항 횟수와 처음·마지막 출항일, (날짜가 주어지면) 그날의 출항, 노출과 예약 인원 */
     private Map<String, Object> productView(Map<String, Object> account, Map<String, Object> product, Object date) {
         Map<String, Object> view = new LinkedHashMap<>(product);
         Map<String, Object> ship = row("ship", account, (String) product.get("ship_id"));
         view.put("ship_name", ship == null ? null : ship.get("ship_name"));
-        view.put("product_operation_count", String.valueOf(find("operation", account, "product_id", product.get("product_id")).size()));
+        List<String> dates = new ArrayList<>();
+        for (Map<String, Object> operation : find("operation", account, "product_id", product.get("product_id"))) {
+            dates.add((String) operation.get("date"));
+            if (operation.get("date").equals(date)) {
+                view.put("operation_id", operation.get("operation_id"));
+                view.put("operation_exposure_yn", operation.get("exposure_yn"));
+            }
+        }
+        java.util.Collections.sort(dates);
+        view.put("product_operation_count", String.valueOf(dates.size()));
+        view.put("first_operation_date", dates.isEmpty() ? null : dates.get(0));
+        view.put("last_operation_date", dates.isEmpty() ? null : dates.get(dates.size() - 1));
         if (date != null) {
             view.put("date", date);
-            for (Map<String, Object> operation : find("operation", account, "product_id", product.get("product_id"))) {
-                if (date.equals(operation.get("date"))) {
-                    view.put("operation_id", operation.get("operation_id"));
-                    view.put("exposure_yn", operation.get("exposure_yn"));
-                }
-            }
             int reserved = activeReservations(account, product.get("product_id"), date);
             view.put("reservation_count", String.valueOf(reserved));
             view.put("current_reservation_count", String.valueOf(reserved));

@@ -29,10 +29,12 @@ import com.dalvario.smartfishing_master.view.custom.CustomEditView;
 import com.dalvario.smartfishing_master.view.screen.login.activity.LoginActivity;
 import com.dalvario.smartfishing_master.view.screen.main.activity.InitActivity;
 import com.dalvario.smartfishing_master.view.screen.main.activity.MainActivity;
+import com.dalvario.smartfishing_master.view.screen.main.fragment.FragmentMainShipAndProduct;
 import com.dalvario.smartfishing_master.view.screen.main.fragment.FragmentNewShipDetail;
 import com.dalvario.smartfishing_master.view.screen.main.fragment.FragmentNewShipDetailReservation;
 import com.dalvario.smartfishing_master.view.screen.main.fragment.FragmentReservationPage1;
 import com.dalvario.smartfishing_master.view.screen.main.fragment.FragmentReservationPage2;
+import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentMyShipList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,6 +93,12 @@ public class ShipReservationFlowTest {
         AppHost.settle();
     }
 
+    /** The text of a view in the row at position of a list, laid out as on the screen. */
+    private static String rowText(RecyclerView list, int position, int id) {
+        texts(list);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
     /** The entry at position of the open list dialog (DlgMore). */
     private static void pick(Activity activity, int position) {
         clickRow(dialog(activity, "DLG_MORE").getDialog().findViewById(R.id.listMoreMenu), position, 0);
@@ -138,13 +146,8 @@ public class ShipReservationFlowTest {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.KOREA).format(calendar.getTime());
     }
 
-    /**
-     * The main screen of a company signed in (AppHost) whose ship sails a product today, 5 and 45 days ago, with the
-     * reservations its customers made: today 박손님 (confirmed) and 정손님 (waiting), 최손님 (cancelled) 5 days ago,
-     * 이손님 45 days ago.
-     */
-    private Activity mainWithReservations() throws Exception {
-        Activity main = host.signIn();
+    /** A product of the signed-in company's first ship, sailing on the given days (an API call as AppHost makes). */
+    private String product(String price, String... days) throws Exception {
         HashMap<String, String> form = new HashMap<>();
         form.put("token", FishingManager.getAccessToken());
         form.put("func_type", "insert");
@@ -153,10 +156,20 @@ public class ShipReservationFlowTest {
         form.put("fish_species", "우럭");
         form.put("sailing_start_time", "05:00");
         form.put("sailing_end_time", "14:00");
-        form.put("price", "80000");
+        form.put("price", price);
         form.put("fixed_number", "20");
-        form.put("operation_date", day(0) + "|" + day(-5) + "|" + day(-45));
-        String productId = RetrofitClient.getApiService().product(form).execute().body().data.product_id;
+        form.put("operation_date", String.join("|", days));
+        return RetrofitClient.getApiService().product(form).execute().body().data.product_id;
+    }
+
+    /**
+     * The main screen's reservation tab of a company signed in (AppHost) whose ship sails a product today, 5 and 45
+     * days ago, with the reservations its customers made: today 박손님 (confirmed) and 정손님 (waiting), 최손님
+     * (cancelled) 5 days ago, 이손님 45 days ago.
+     */
+    private Activity mainWithReservations() throws Exception {
+        Activity main = host.signIn();
+        String productId = product("80000", day(0), day(-5), day(-45));
         host.backend.addReservation(productId, day(0), "박손님", 2, "CONFIRM");
         host.backend.addReservation(productId, day(0), "정손님", 4, "REQUEST");
         host.backend.addReservation(productId, day(-5), "최손님", 1, "CANCEL");
@@ -420,5 +433,156 @@ public class ShipReservationFlowTest {
         clickRow(pages, 0, 0);
         Activity notice = host.next();
         assertEquals("내일은 기상 악화로 출항하지 않습니다.", ((TextView) notice.findViewById(R.id.txtContent)).getText().toString());
+    }
+
+    /** Today's products of the first ship (47), from its product calendar (353) on the ship/product tab. */
+    private Activity todaysProducts(Activity main) throws Exception {
+        clickRow(page(main, FragmentMyShipList.class).findViewById(R.id.listMyShip), 0, R.id.txtShipProduct);
+        Activity calendar = host.next();
+        clickRow(calendar.findViewById(R.id.list_cal), todayCell(), 0);
+        return host.next();
+    }
+
+    @Test
+    public void addAndEditAShipASailorAndAProduct() throws Exception {
+        Activity main = host.signIn();
+        host.backend.addHarbor("안흥항");
+        click(main, R.id.llHomeTab2_1);
+        View ships = page(main, FragmentMyShipList.class);
+        ships.findViewById(R.id.txtAddShip).performClick();
+        AppHost.settle();
+
+        // refunds 4-6 days before the sailing must be above those 2-3 days before
+        Activity ship = host.next();
+        fillShip(ship, "바다사랑호");
+        type(ship, R.id.viewRefundInfo1, "50");
+        type(ship, R.id.viewRefundInfo2, "70");
+        click(ship, R.id.txtAddShip);
+        assertEquals("출항 4일~6일전 환불과 출항 2일~3일전 환불 정책을 확인하세요", ShadowToast.getTextOfLatestToast());
+        type(ship, R.id.viewRefundInfo1, "70");
+        type(ship, R.id.viewRefundInfo2, "50");
+        click(ship, R.id.txtAddShip);
+        Activity sailor = host.next();
+        fillSailor(sailor, "김선장");
+        click(sailor, R.id.txtAddSailor);
+        answer(sailor, false);
+        RecyclerView list = ships.findViewById(R.id.listMyShip);
+        assertEquals("바다사랑호", rowText(list, 1, R.id.txtShipName));
+        assertEquals("김선장", rowText(list, 1, R.id.txtCaptainName));
+
+        // the ship edited: its saved form, a new name
+        clickRow(list, 1, R.id.txtShipModify);
+        ship = host.next();
+        assertEquals("바다사랑호", ((CustomEditView) ship.findViewById(R.id.viewShipName)).getString());
+        assertEquals("50", ((CustomEditView) ship.findViewById(R.id.viewRefundInfo2)).getString());
+        assertEquals("", ((CustomEditView) ship.findViewById(R.id.viewRefundInfo)).getString());
+        type(ship, R.id.viewShipName, "바다사랑2호");
+        click(ship, R.id.txtAddShip);
+        assertEquals("바다사랑2호", rowText(list, 1, R.id.txtShipName));
+
+        // its captain edited
+        clickRow(list, 1, R.id.txtCaptainModify);
+        sailor = host.next();
+        assertEquals("김선장", ((CustomEditView) sailor.findViewById(R.id.viewSailorName)).getString());
+        type(sailor, R.id.viewSailorName, "박선장");
+        click(sailor, R.id.txtAddSailor);
+        clickRow(list, 1, R.id.txtCaptainModify);
+        assertEquals("박선장", ((CustomEditView) host.next().findViewById(R.id.viewSailorName)).getString());
+
+        // a product for the first ship, then its price edited from today's list
+        clickRow(list, 0, R.id.llProductAdd);
+        Activity product = host.next();
+        fillProduct(product, false);
+        click(product, R.id.txtAddProduct);
+        answer(product, false);
+        Activity today = todaysProducts(main);
+        clickRow(today.findViewById(R.id.listMyProduct), 0, R.id.txtProductModify);
+        answer(today, true);
+        product = host.next();
+        assertEquals("80,000", ((CustomEditView) product.findViewById(R.id.viewProductPrice)).getString());
+        type(product, R.id.viewProductPrice, "95000");
+        click(product, R.id.txtAddProduct);
+        today = todaysProducts(main);
+        clickRow(today.findViewById(R.id.listMyProduct), 0, R.id.txtProductModify);
+        answer(today, true);
+        assertEquals("95,000", ((CustomEditView) host.next().findViewById(R.id.viewProductPrice)).getString());
+    }
+
+    @Test
+    public void listProductsByDate() throws Exception {
+        Activity main = host.signIn();
+        String booked = product("80000", day(0), day(1));
+        product("60000", day(0));
+        host.backend.addReservation(booked, day(0), "박손님", 2, "CONFIRM");
+        click(main, R.id.llHomeTab2_1);
+        clickRow(page(main, FragmentMyShipList.class).findViewById(R.id.listMyShip), 0, R.id.txtShipProduct);
+        Activity calendar = host.next();
+        assertEquals("2", rowText(calendar.findViewById(R.id.list_cal), todayCell(), R.id.txtOtherProductCount));
+        clickRow(calendar.findViewById(R.id.list_cal), todayCell(), 0);
+        Activity today = host.next();
+        RecyclerView list = today.findViewById(R.id.listMyProduct);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // today's sailing of the unbooked one hidden, then deleted
+        clickRow(list, 1, R.id.txtProductExposure);
+        pick(today, 1);
+        answer(today, true);
+        rowText(list, 1, R.id.txtShipName);
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llNoExposureState).getVisibility());
+        clickRow(list, 1, R.id.txtProductDelete);
+        pick(today, 1);
+        answer(today, true);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        // the booked one: not deleted while customers hold reservations, nor edited
+        clickRow(list, 0, R.id.txtProductDelete);
+        pick(today, 1);
+        answer(today, true);
+        assertTrue(((TextView) dialog(today, "DLG_ALERT").getDialog().findViewById(R.id.txtAlertMessage)).getText().toString().contains("기예약고객"));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void shipRelations() throws Exception {
+        host.backend.addCompany("other@boat.example", "harbor22", "01099998888", "바다호선단");
+        HashMap<String, String> form = new HashMap<>();
+        form.put("email", "other@boat.example");
+        form.put("password", "harbor22");
+        String other = RetrofitClient.getApiService().login(form).execute().body().data.token;
+        form.put("token", other);
+        form.put("func_type", "insert");
+        form.put("ship_name", "바다사랑호");
+        RetrofitClient.getApiService().ship_master(form).execute();
+        Activity main = host.signIn();
+        click(main, R.id.llHomeTab2_1);
+        page(main, FragmentMainShipAndProduct.class).findViewById(R.id.txtRightTitle).performClick();
+        AppHost.settle();
+        Activity relation = host.next();
+
+        // a name of one letter is not searched
+        ((TextView) relation.findViewById(R.id.editShipSearch)).setText("바");
+        click(relation, R.id.btnShipSearch);
+        assertEquals("배 이름을 두 글자 이상 입력해주세요.", ShadowToast.getTextOfLatestToast());
+        ((TextView) relation.findViewById(R.id.editShipSearch)).setText("바다");
+        click(relation, R.id.btnShipSearch);
+        ViewGroup found = relation.findViewById(R.id.llSearchResult);
+        assertEquals("바다사랑호   바다호선단|", texts(found.getChildAt(0)));
+
+        // asked to manage it together: waiting, until its captain approves in their app
+        found.getChildAt(0).performClick();
+        AppHost.settle();
+        answer(relation, true);
+        click(relation, R.id.btnDirSent);
+        assertEquals("바다사랑호\n승인 대기|", texts(((ViewGroup) relation.findViewById(R.id.llMainList)).getChildAt(0)));
+        HashMap<String, String> decide = new HashMap<>();
+        decide.put("token", other);
+        decide.put("func_type", "delegation_list");
+        decide.put("harbor_type", "RECEIVED");
+        decide.put("plan_id", RetrofitClient.getApiService().boarding_master(decide).execute().body().list.get(0).delegation_id);
+        decide.put("func_type", "delegation_decide");
+        decide.put("status", "APPROVED");
+        RetrofitClient.getApiService().boarding_master(decide).execute();
+        click(relation, R.id.btnDirSent);
+        assertEquals("바다사랑호\n공동관리 중|", texts(((ViewGroup) relation.findViewById(R.id.llMainList)).getChildAt(0)));
     }
 }

@@ -668,7 +668,6 @@ public class FragmentShipManage extends BaseFragment {
         binding.txtHarborSearch1.setText(shipInfo.harbor_name);
         binding.viewConvenientFacilitiesDetail.setString(shipInfo.convenient_facilitie_detail);
         binding.viewSupplyServiceDetail.setString(shipInfo.supply_service_detail);
-        binding.viewRefundInfo.setString(shipInfo.refund_memo);
         binding.viewIntroduce.setString(shipInfo.introduce);
 
         if (!TextUtil.isNull(shipInfo.refund_memo)) {
