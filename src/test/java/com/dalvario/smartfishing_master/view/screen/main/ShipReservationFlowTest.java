@@ -258,11 +258,15 @@ public class ShipReservationFlowTest {
         type(product, R.id.viewProductPrice, "80000");
     }
 
-    /** The calendar cell (a grid of weeks from Sunday) of today. */
-    private static int todayCell() {
-        Calendar first = Calendar.getInstance();
+    /** The cell of a day in its month's calendar (a grid of weeks from Sunday). */
+    private static int cell(Calendar day) {
+        Calendar first = (Calendar) day.clone();
         first.set(Calendar.DATE, 1);
-        return first.get(Calendar.DAY_OF_WEEK) - 2 + Calendar.getInstance().get(Calendar.DATE);
+        return first.get(Calendar.DAY_OF_WEEK) - 2 + day.get(Calendar.DATE);
+    }
+
+    private static int todayCell() {
+        return cell(Calendar.getInstance());
     }
 
     /** A new ship with its captain, from the ship form (30) the screen opened, declining to add another. */
@@ -356,6 +360,23 @@ public class ShipReservationFlowTest {
         shown = texts(page.findViewById(R.id.listReservationDate));
         assertTrue(shown, shown.contains("이손님") && shown.contains("박손님"));
 
+        // a start picked from this month's date dialog: none picked, none applied
+        page.findViewById(R.id.llPeriodSelect).performClick();
+        AppHost.settle();
+        dialog(main, "DLG_PERIOD_SELECT").getDialog().findViewById(R.id.txtStartDate).performClick();
+        AppHost.settle();
+        android.app.Dialog date = dialog(main, "DLG_DATE_SELECT").getDialog();
+        assertFalse(date.findViewById(R.id.txtDateSelect).isEnabled());
+        Calendar start = Calendar.getInstance();
+        start.set(Calendar.DATE, 1);
+        clickRow(date.findViewById(R.id.list_cal), cell(start), 0);
+        date.findViewById(R.id.txtDateSelect).performClick();
+        dialog(main, "DLG_PERIOD_SELECT").getDialog().findViewById(R.id.txtSelect).performClick();
+        AppHost.settle();
+        assertFalse(texts(page.findViewById(R.id.listReservationDate)).contains("이손님"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.KOREA).format(start.getTime()) + "~" + day(0),
+                ((TextView) page.findViewById(R.id.txtPeriodOption)).getText().toString());
+
         // a name nobody booked under: nothing
         ((TextView) page.findViewById(R.id.editSearch)).setText("김아무개");
         page.findViewById(R.id.imgSearch).performClick();
@@ -427,6 +448,11 @@ public class ShipReservationFlowTest {
         AppHost.settle();
         ViewPager2 notices = company.findViewById(R.id.listCompanyNotice);
         assertEquals(1, notices.getAdapter().getItemCount());
+
+        // the ship's introduction tab
+        company.findViewById(R.id.llTab3).performClick();
+        AppHost.settle();
+        assertTrue(texts(company.findViewById(R.id.llTab3Content)).contains("달바리오1호"));
 
         // opened from the company page (46)
         RecyclerView pages = (RecyclerView) notices.getChildAt(0);
@@ -514,8 +540,11 @@ public class ShipReservationFlowTest {
         String booked = product("80000", day(0), day(1));
         product("60000", day(0));
         host.backend.addReservation(booked, day(0), "박손님", 2, "CONFIRM");
-        click(main, R.id.llHomeTab2_1);
-        clickRow(page(main, FragmentMyShipList.class).findViewById(R.id.listMyShip), 0, R.id.txtShipProduct);
+        // from My page's product count (352)
+        click(main, R.id.llHomeTab5);
+        click(main, R.id.llMyProductCount);
+        Activity ships = host.next();
+        clickRow(ships.findViewById(R.id.listMyShip), 0, R.id.txtShipProduct);
         Activity calendar = host.next();
         assertEquals("2", rowText(calendar.findViewById(R.id.list_cal), todayCell(), R.id.txtOtherProductCount));
         clickRow(calendar.findViewById(R.id.list_cal), todayCell(), 0);
