@@ -182,10 +182,10 @@ public class BackendServer extends Dispatcher {
     }
 
     /** @brief 항구 (실서버가 가진 항구 목록 대신, 테스트가 넣는다) */
-    public synchronized void addHarbor(String harborName) {
+    public synchronized void addHarbor(String name) {
         Map<String, Object> harbor = new LinkedHashMap<>();
         harbor.put("harbor_id", String.valueOf(nextId++));
-        harbor.put("harbor_name", harborName);
+        harbor.put("name", name);
         tables.computeIfAbsent("harbor", t -> new ArrayList<>()).add(harbor);
     }
 

@@ -17,7 +17,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * answered from the server's store.
  *
  * Tables: "ship", "sailor" (선장), "product", "operation" (상품의 출항일), "reservation" (고객이 한 예약, {@link BackendServer#addReservation}),
- * "board" (업체 공지), "delegation" (공동관리 요청), "transfer_plan" (환승 계획) and "harbor" ({@link BackendServer#addHarbor}).
+ * "board" (업체 공지와 선박에 관한 글), "delegation" (공동관리 요청) and "harbor" ({@link BackendServer#addHarbor}).
  */
 class ShipReservationArea implements BackendServer.Area {
     private static final String[] WEEK = {"일", "월", "화", "수", "목", "금", "토"};
@@ -52,12 +52,15 @@ class ShipReservationArea implements BackendServer.Area {
                 return shipDetail(account, form);
             case "ship_master update":
                 return shipUpdate(account, form);
-            case "ship_master sailor_detail":
-                return sailor(account, form) == null ? BackendServer.fail("없는 선장입니다.") : BackendServer.ok(sailor(account, form), null, null);
+            case "ship_master sailor_detail": {
+                Map<String, Object> sailor = sailor(account, form);
+                return sailor == null ? BackendServer.fail("없는 선장입니다.") : BackendServer.ok(sailor, null, null);
+            }
             case "ship_master sailor_update":
                 return sailorUpdate(account, form);
             case "ship detail_board":
-                return BackendServer.ok(null, find("board", account, "board_type", form.get("board_type")), null);
+            case "board delete_request":
+                return shipBoards(account, form);
             case "ship detail_month_list":
                 return months();
             case "ship detail_product":
@@ -78,9 +81,10 @@ class ShipReservationArea implements BackendServer.Area {
                 return operationChange(account, form);
             case "reservation_manage select":
                 return BackendServer.ok(null, reservationDays(account, form), null);
-            case "reservation_manage reservation_list":
-                return BackendServer.ok(null, reservationDays(account, form).isEmpty() ? new ArrayList<>()
-                        : list(reservationDays(account, form).get(0).get("operation_list")), null);
+            case "reservation_manage reservation_list": {
+                List<Map<String, Object>> days = reservationDays(account, form);
+                return BackendServer.ok(null, days.isEmpty() ? days : list(days.get(0).get("operation_list")), null);
+            }
             case "reservation_manage detail":
             case "reservation_manage cancel":
             case "reservation_manage reservation_all_cancel":
@@ -97,10 +101,6 @@ class ShipReservationArea implements BackendServer.Area {
             case "boarding_master delegation_request":
             case "boarding_master delegation_decide":
                 return delegation(account, form);
-            case "boarding_master transfer_plan_list":
-            case "boarding_master transfer_plan_save":
-            case "boarding_master transfer_plan_delete":
-                return transferPlan(account, form);
             default:
                 return null;
         }
@@ -116,7 +116,7 @@ class ShipReservationArea implements BackendServer.Area {
         return null;
     }
 
-    /** @brief 이 업체 표에서 key 값이 value 인 행들 */
+    /** @brief 이 업체 표에서 key 값이 value 인 행들 (value 가 null 이면 모든 행) */
     private List<Map<String, Object>> find(String table, Map<String, Object> account, String key, Object value) {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> row : server.rows(table, account)) {
@@ -205,7 +205,7 @@ class ShipReservationArea implements BackendServer.Area {
         }
         for (Map<String, Object> harbor : server.tables.getOrDefault("harbor", new ArrayList<>())) {
             if (harbor.get("harbor_id").equals(ship.get("harbor_id"))) {
-                view.put("harbor_name", harbor.get("harbor_name"));
+                view.put("harbor_name", harbor.get("name"));
             }
         }
         view.put("refund_memo", ship.get("refund_info"));
@@ -255,7 +255,7 @@ class ShipReservationArea implements BackendServer.Area {
             }
         }
         for (Map<String, Object> product : products) {
-            server.tables.get("operation").removeAll(find("operation", account, "product_id", product.get("product_id")));
+            server.tables.computeIfAbsent("operation", t -> new ArrayList<>()).removeAll(find("operation", account, "product_id", product.get("product_id")));
         }
         server.tables.get("product").removeAll(products);
         server.tables.computeIfAbsent("sailor", t -> new ArrayList<>()).removeAll(find("sailor", account, "ship_id", ship.get("ship_id")));
@@ -285,7 +285,7 @@ class ShipReservationArea implements BackendServer.Area {
     private Map<String, Object> harbors(String search) {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> harbor : server.tables.getOrDefault("harbor", new ArrayList<>())) {
-            if (((String) harbor.get("harbor_name")).contains(search)) {
+            if (((String) harbor.get("name")).contains(search)) {
                 found.add(harbor);
             }
         }
@@ -589,6 +589,26 @@ class ShipReservationArea implements BackendServer.Area {
         return BackendServer.ok(null, null, "업체 사진이 변경되었습니다.");
     }
 
+    /** @brief 선박(ship_id)에 관한 고객의 글(board_type TALK, LIFE …), 업체를 가리지 않고; 업체는 글의 삭제를 요청한다(delete_request) */
+    private Map<String, Object> shipBoards(Map<String, Object> account, Map<String, String> form) {
+        for (Map<String, Object> board : server.tables.getOrDefault("board", new ArrayList<>())) {
+            if (board.get("board_id").equals(form.get("board_id"))) {
+                board.put("delete_request_yn", "Y");
+                return BackendServer.ok(null, null, "삭제 요청이 접수되었습니다.");
+            }
+        }
+        if (form.containsKey("board_id")) {
+            return BackendServer.fail("없는 글입니다.");
+        }
+        List<Map<String, Object>> boards = new ArrayList<>();
+        for (Map<String, Object> board : server.tables.getOrDefault("board", new ArrayList<>())) {
+            if (form.getOrDefault("board_type", "").equals(board.get("board_type")) && form.getOrDefault("ship_id", "").equals(board.get("ship_id"))) {
+                boards.add(board);
+            }
+        }
+        return BackendServer.ok(null, boards, null);
+    }
+
     /** @brief 업체 공지(COMPANY_NOTICE): 목록, 한 건(board_id), 쓰기·고치기(내용이 있어야 한다), 지우기 */
     private Map<String, Object> notice(Map<String, Object> account, Map<String, String> form) {
         String funcType = form.get("func_type");
@@ -620,7 +640,7 @@ class ShipReservationArea implements BackendServer.Area {
         return BackendServer.ok(board, null, "등록되었습니다.");
     }
 
-    /********** 선단 관리: 공동관리와 환승 **********/
+    /********** 선단 관리: 공동관리 **********/
 
     /** @brief 모든 업체의 선박 (다른 업체의 선박을 찾고 공동관리한다) */
     private List<Map<String, Object>> allShips() {
@@ -695,35 +715,5 @@ class ShipReservationArea implements BackendServer.Area {
             }
         }
         return BackendServer.fail("없는 요청입니다.");
-    }
-
-    /** @brief 기준 배(ship_id)에서 갈아탈 배(transfer_ship_id)의 환승 계획: 목록, 등록, 삭제(plan_id) */
-    private Map<String, Object> transferPlan(Map<String, Object> account, Map<String, String> form) {
-        String funcType = form.get("func_type");
-        if (funcType.equals("transfer_plan_list")) {
-            List<Map<String, Object>> plans = new ArrayList<>();
-            for (Map<String, Object> plan : find("transfer_plan", account, "ship_id", form.get("ship_id"))) {
-                Map<String, Object> view = new LinkedHashMap<>(plan);
-                view.put("plan_id", plan.get("transfer_plan_id"));
-                view.put("transfer_ship_name", anyShip(plan.get("transfer_ship_id")).get("ship_name"));
-                plans.add(view);
-            }
-            return BackendServer.ok(null, plans, null);
-        }
-        if (funcType.equals("transfer_plan_delete")) {
-            Map<String, Object> plan = row("transfer_plan", account, form.get("plan_id"));
-            if (plan == null) {
-                return BackendServer.fail("없는 환승 계획입니다.");
-            }
-            server.tables.get("transfer_plan").remove(plan);
-            return BackendServer.ok(null, null, null);
-        }
-        if (row("ship", account, form.get("ship_id")) == null || anyShip(form.get("transfer_ship_id")) == null
-                || form.get("ship_id").equals(form.get("transfer_ship_id"))) {
-            return BackendServer.fail("갈아탈 배를 확인해 주세요.");
-        }
-        Map<String, Object> plan = insert("transfer_plan", account);
-        copy(form, plan, "ship_id", "transfer_ship_id");
-        return BackendServer.ok(plan, null, null);
     }
 }

@@ -249,7 +249,7 @@ public class ShipReservationFlowTest {
             pick(product, 0);
         }
         click(product, R.id.txtFishingType1);
-        ((android.view.ViewGroup) product.findViewById(R.id.chipFishSpecies)).getChildAt(0).performClick();
+        ((ViewGroup) product.findViewById(R.id.chipFishSpecies)).getChildAt(0).performClick();
         int[][] times = {{R.id.llSailingStartHour, 5}, {R.id.llSailingStartMin, 0}, {R.id.llSailingEndHour, 14}, {R.id.llSailingEndMin, 0}};
         for (int[] time : times) {
             click(product, time[0]);
@@ -269,17 +269,6 @@ public class ShipReservationFlowTest {
         return cell(Calendar.getInstance());
     }
 
-    /** A new ship with its captain, from the ship form (30) the screen opened, declining to add another. */
-    private void addShip(String name) throws Exception {
-        Activity ship = host.next();
-        fillShip(ship, name);
-        click(ship, R.id.txtAddShip);
-        Activity sailor = host.next();
-        fillSailor(sailor, "김선장");
-        click(sailor, R.id.txtAddSailor);
-        answer(sailor, false);
-    }
-
     @Test
     public void firstShipAndProductThenMain() throws Exception {
         host.backend.addCompany("owner@boat.example", "seaworthy1", "01012345678", "달바리오호");
@@ -287,7 +276,19 @@ public class ShipReservationFlowTest {
         Activity init = logIn();
         assertTrue(init instanceof InitActivity);
         click(init, R.id.llNotExistShip);
-        addShip("달바리오2호");
+        Activity ship = host.next();
+        fillShip(ship, "달바리오2호");
+        click(ship, R.id.txtAddShip);
+
+        // its captain: not with the same number for the emergency contact
+        Activity sailor = host.next();
+        fillSailor(sailor, "김선장");
+        type(sailor, R.id.viewSailorEmergencyMobie, "01022223333");
+        click(sailor, R.id.txtAddSailor);
+        assertEquals("연락처와 비상연락처의 전화번호가 동일하면 안됩니다", ShadowToast.getTextOfLatestToast());
+        type(sailor, R.id.viewSailorEmergencyMobie, "01044445555");
+        click(sailor, R.id.txtAddSailor);
+        answer(sailor, false);
         assertEquals(View.VISIBLE, init.findViewById(R.id.llNotExistProduct).getVisibility());
         assertTrue(texts(init.findViewById(R.id.listShip)).contains("달바리오2호"));
 
@@ -313,23 +314,6 @@ public class ShipReservationFlowTest {
 
         click(init, R.id.txtGoMain);
         assertTrue(host.next() instanceof MainActivity);
-    }
-
-    @Test
-    public void theSameNumberForTheCaptainAndTheEmergencyIsRefused() throws Exception {
-        host.backend.addCompany("owner@boat.example", "seaworthy1", "01012345678", "달바리오호");
-        host.backend.addHarbor("안흥항");
-        Activity init = logIn();
-        click(init, R.id.llNotExistShip);
-        Activity ship = host.next();
-        fillShip(ship, "달바리오2호");
-        click(ship, R.id.txtAddShip);
-        Activity sailor = host.next();
-        fillSailor(sailor, "김선장");
-        type(sailor, R.id.viewSailorEmergencyMobie, "01022223333");
-        click(sailor, R.id.txtAddSailor);
-        assertEquals("연락처와 비상연락처의 전화번호가 동일하면 안됩니다", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, init.findViewById(R.id.llNotExistShip).getVisibility());
     }
 
     @Test
