@@ -86,8 +86,7 @@ public class ShipReservationFlowTest {
 
     /** The row at position of a list, laid out as on the screen, clicked (or its child view id). */
     private static void clickRow(RecyclerView list, int position, int childId) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
+        texts(list);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         (childId == 0 ? row : row.findViewById(childId)).performClick();
         AppHost.settle();
@@ -125,7 +124,7 @@ public class ShipReservationFlowTest {
         return fragment(((FragmentActivity) activity).getSupportFragmentManager(), type).getView();
     }
 
-    /** The texts a view shows, with its children's. */
+    /** The texts a view shows, with its children's (lists laid out whole, as on a tall screen). */
     private static String texts(View view) {
         if (view instanceof RecyclerView) {
             view.measure(0, 0);
@@ -384,6 +383,8 @@ public class ShipReservationFlowTest {
         Activity detail = openTodaysFirst(main);
         assertEquals("박손님", ((TextView) detail.findViewById(R.id.txtReservationName)).getText().toString());
         assertEquals("예약확정", ((TextView) detail.findViewById(R.id.txtState)).getText().toString());
+        click(detail, R.id.llProductDeitailGo);
+        assertEquals("달바리오호", ((TextView) host.next().findViewById(R.id.txtCompanyName)).getText().toString());
 
         // the sailings from today (37): today's with both its reservations
         click(main, R.id.txtReservationTab2);
