@@ -80,7 +80,7 @@ public final class AppHost {
         form.put("token", FishingManager.getAccessToken());
         form.put("func_type", "insert");
         form.put("ship_name", "달바리오1호");
-        RetrofitClient.getApiService().ship_master(form).execute();
+        form.put("ship_id", RetrofitClient.getApiService().ship_master(form).execute().body().data.ship_id);
         form.put("product_name", "태안 우럭 종일");
         RetrofitClient.getApiService().product_master(form).execute();
         next();

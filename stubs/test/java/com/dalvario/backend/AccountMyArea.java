@@ -71,15 +71,12 @@ public class AccountMyArea implements BackendServer.Area {
                 || funcType.equals("company_master_boarding_write_update"));
         boolean study = path.equals("board") && ("STUDY".equals(form.get("board_type")) || "TV".equals(form.get("board_type")));
         if (!path.equals("account_manage") && !path.equals("account") && !path.equals("notice") && !path.equals("event")
-                && !study && !myPage && !(path.equals("ship") && funcType.equals("my_ship"))) {
+                && !study && !myPage) {
             return null;
         }
         Map<String, Object> account = server.account("token", form.get("token"));
         if (account == null) {
             return BackendServer.fail("로그인이 필요합니다.");
-        }
-        if (path.equals("ship")) {
-            return BackendServer.ok(null, server.rows("ship", account), null);
         }
         if (path.equals("account_manage")) {
             return funcType.equals("cancel") ? cancels(account, form) : settlement(account);

@@ -15,7 +15,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Part of the backend stand-in ({@link BackendServer}): the endpoints of the dashboard and boarding screens (embarkation lists, passengers, departure report, stay, pay),
  * answered from the server's store: the day's sailings ("operation" table, one product of a ship on a date) and the
- * people on board ("boarding" table). Beside them it stands in for the harbor search and for the address-search
+ * people on board ("boarding" table). Beside them it stands in for the address-search
  * site (RetrofitClient.ADDRESS_SEARCH_URL), a page whose JavaScript hands the chosen address to the app's bridge.
  */
 class BoardingArea implements BackendServer.Area {
@@ -27,16 +27,11 @@ class BoardingArea implements BackendServer.Area {
             "harbor_update", "time_update", "trip_fee_set", "trip_fee_get", "send_report", "update_report",
             "stay_police_notify", "stay_update", "stay_carryover", "stay_disembark", "stay_transfer");
     private final BackendServer server;
-    /** 항구 목록 (항구 검색의 자료) */
-    private final List<Map<String, Object>> harbors = new ArrayList<>();
     /** 도로명 주소 목록 (주소 검색 사이트의 자료) */
     private final List<Map<String, Object>> addresses = new ArrayList<>();
 
     BoardingArea(BackendServer server) {
         this.server = server;
-        for (String name : new String[]{"안흥항", "신진항", "모항항", "대천항", "오천항"}) {
-            harbors.add(record("harbor_id", String.valueOf(harbors.size() + 1), "name", name, "address", "충청남도"));
-        }
         String[][] roads = {{"32132", "충청남도", "태안군", "충청남도 태안군 근흥면 안흥1길 10"},
                 {"32133", "충청남도", "태안군", "충청남도 태안군 근흥면 신진길 25"},
                 {"33515", "충청남도", "보령시", "충청남도 보령시 대천항중앙길 30"}};
@@ -60,9 +55,8 @@ class BoardingArea implements BackendServer.Area {
             return addressPage(request.getRequestUrl().queryParameter("keyword"));
         }
         String funcType = form.getOrDefault("func_type", "");
-        boolean mine = (path.equals("boarding_master") && FUNC_TYPES.contains(funcType)) || path.equals("habor")
+        boolean mine = (path.equals("boarding_master") && FUNC_TYPES.contains(funcType))
                 || (path.equals("product_master") && funcType.equals("direct_product_add"))
-                || (path.equals("ship") && funcType.equals("my_ship"))
                 || (path.equals("ship_master") && (funcType.equals("sailor_list") || funcType.equals("captain_list")));
         if (!mine) {
             return null;
@@ -71,11 +65,7 @@ class BoardingArea implements BackendServer.Area {
         if (account == null) {
             return BackendServer.fail("로그인이 필요합니다.");
         }
-        if (path.equals("habor")) {
-            return harbor(form.get("search"));
-        } else if (path.equals("ship")) {
-            return BackendServer.ok(null, server.rows("ship", account), null);
-        } else if (path.equals("product_master")) {
+        if (path.equals("product_master")) {
             return productAdd(account, form);
         } else if (path.equals("ship_master")) {
             return crew(account, form.get("ship_id"), funcType.equals("captain_list") ? "CAPTAIN" : "SAILOR");
@@ -212,7 +202,7 @@ class BoardingArea implements BackendServer.Area {
                 server.tables.get("operation").remove(operation);
                 return BackendServer.ok(null, null, "삭제되었습니다.");
             case "harbor_update":
-                Map<String, Object> harbor = find(harbors, "harbor_id", form.get("harbor_id"));
+                Map<String, Object> harbor = find(server.tables.getOrDefault("harbor", new ArrayList<>()), "harbor_id", form.get("harbor_id"));
                 String side = "DEPART".equals(form.get("harbor_type")) ? "departure_harbor" : "enter_harbor";
                 operation.put(side + "_id", harbor.get("harbor_id"));
                 operation.put(side + "_name", harbor.get("name"));
@@ -428,17 +418,6 @@ class BoardingArea implements BackendServer.Area {
         boarding.put("pay_approval_no", paid ? null : result.get("approvalNo"));
         boarding.put("pay_approval_date", paid ? null : result.get("approvalDate"));
         return BackendServer.ok(null, null, paid ? "결제가 취소되었습니다." : "결제되었습니다.");
-    }
-
-    /** @brief 항구 검색: 이름에 검색어가 든 항구 (data.search 로 검색어를 돌려준다) */
-    private Map<String, Object> harbor(String search) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> harbor : harbors) {
-            if (search != null && ((String) harbor.get("name")).contains(search)) {
-                list.add(harbor);
-            }
-        }
-        return BackendServer.ok(record("search", search), list, null);
     }
 
     /**

@@ -340,6 +340,8 @@ public class BoardingFlowTest {
 
     @Test
     public void fileADepartureReport() throws Exception {
+        host.backend.addHarbor("안흥항");
+        host.backend.addHarbor("신진항");
         sailing(LocalDate.now());
         click(main, R.id.llHomeTab1);
         click(detail(), R.id.txtEmbarkationReportGo);
