@@ -10,7 +10,6 @@ that maven-compiler-plugin gives javac compiles nothing that is excluded.
 import glob, os, re, subprocess, sys
 
 ROOT = os.path.abspath(os.path.join(os.path.dirname(__file__), ".."))
-ALWAYS_OUT = re.compile(r"PinpadBinder\.\d\.java$")  # the pieces of PinpadBinder wait for their merge
 
 
 def classpath():
@@ -25,7 +24,7 @@ def main():
     files = sorted(glob.glob(src + "/**/*.java", recursive=True))
     extra = sorted(glob.glob(os.path.join(ROOT, "target/generated-sources/r/**/*.java"), recursive=True)
                    + glob.glob(os.path.join(ROOT, "stubs/main/java/**/*.java"), recursive=True))
-    left = [f for f in files if not ALWAYS_OUT.search(f)]
+    left = list(files)
     cp = classpath()
     while True:
         run = subprocess.run(["javac", "-d", os.path.join(ROOT, "target/compile_set.out"), "-cp", cp, "-sourcepath", "",
