@@ -254,7 +254,7 @@ public abstract class AbstractIsoMsgFactory {
                     len1 = new byte[]{resByte[start], resByte[start + 1]};
                     int first3Len;
                     if (isoEntity.getLengthType().trim().equals("hex")) {
-                        first3Len = (len1[0] & 0xFF) * 255 + (len1[1] & 0xFF);
+                        first3Len = (len1[0] & 0xFF) * 256 + (len1[1] & 0xFF);
                     } else {
                         first3Len = Integer.valueOf(EncodeUtil.hex(len1));
                     }
@@ -315,8 +315,8 @@ public abstract class AbstractIsoMsgFactory {
                     len1 = new byte[]{resByte[start], resByte[start + 1]};
                     int first3Len;
                     if (isoEntity.getLengthType().trim().equals("hex")) {
-                        first3Len = ((len1[0] & 0xFF) * 255 + (len1[1] & 0xFF)) / 2
-                                + ((len1[0] & 0xFF) * 255 + (len1[1] & 0xFF)) % 2;
+                        first3Len = ((len1[0] & 0xFF) * 256 + (len1[1] & 0xFF)) / 2
+                                + ((len1[0] & 0xFF) * 256 + (len1[1] & 0xFF)) % 2;
                     } else {
                         first3Len = Integer.valueOf(EncodeUtil.hex(len1)) / 2
                                 + Integer.valueOf(EncodeUtil.hex(len1)) % 2;
@@ -377,7 +377,7 @@ public abstract class AbstractIsoMsgFactory {
                     len1 = new byte[]{resByte[start], resByte[start + 1]};
                     int first5Len;
                     if (isoEntity.getLengthType().trim().equals("hex")) {
-                        first5Len = (len1[0] & 0xFF) * 255 + (len1[1] & 0xFF);
+                        first5Len = (len1[0] & 0xFF) * 256 + (len1[1] & 0xFF);
                     } else {
                         first5Len = Integer.valueOf(EncodeUtil
                                 .hex(len1));
@@ -470,8 +470,8 @@ public abstract class AbstractIsoMsgFactory {
                         } else {
                             des = new byte[2];
                             if (field.getLengthType().trim().equals("hex")) {
-                                des[0] = (byte) (field.getLength() / 255);
-                                des[1] = (byte) (field.getLength() % 255);
+                                des[0] = (byte) (field.getLength() / 256);
+                                des[1] = (byte) (field.getLength() % 256);
                             } else {
                                 des = EncodeUtil.bcd(field.getLength(), 2);
                             }
@@ -488,8 +488,8 @@ public abstract class AbstractIsoMsgFactory {
                         } else {
                             des = new byte[2];
                             if (field.getLengthType().trim().equals("hex")) {
-                                des[0] = (byte) (field.getLength() / 2 / 255);
-                                des[1] = (byte) (field.getLength() / 2 % 255);
+                                des[0] = (byte) (field.getLength() / 2 / 256);
+                                des[1] = (byte) (field.getLength() / 2 % 256);
                             } else {
                                 des = EncodeUtil.bcd(field.getLength() / 2, 2);
                             }
@@ -580,8 +580,8 @@ public abstract class AbstractIsoMsgFactory {
                     case LLLVAR_NUMERIC:
                         des = new byte[2];
                         if (field.getLengthType().trim().equals("hex")) {
-                            des[0] = (byte) (field.getLength() / 255);
-                            des[1] = (byte) (field.getLength() % 255);
+                            des[0] = (byte) (field.getLength() / 256);
+                            des[1] = (byte) (field.getLength() % 256);
                         } else {
                             des = EncodeUtil.bcd(field.getLength(), 2);
                         }
@@ -604,8 +604,8 @@ public abstract class AbstractIsoMsgFactory {
                     case LLLTRACK:
                         des = new byte[2];
                         if (field.getLengthType().trim().equals("hex")) {
-                            des[0] = (byte) (field.getLength() / 2 / 255);
-                            des[1] = (byte) (field.getLength() / 2 % 255);
+                            des[0] = (byte) (field.getLength() / 2 / 256);
+                            des[1] = (byte) (field.getLength() / 2 % 256);
                         } else {
                             des = EncodeUtil.bcd(field.getLength() / 2, 2);
                         }
