@@ -19,7 +19,7 @@ import java.util.List;
 public class DataCollecter {
 
     /** @brief 프린터 폭 (점) */
-    public static final int WIDTH = 384;
+    private static final int WIDTH = 384;
 
     /** @brief SP 로 한 번에 보내는 점 줄 수 */
     public static int ONETIME = 20;

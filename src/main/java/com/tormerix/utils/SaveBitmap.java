@@ -14,7 +14,7 @@ import java.io.IOException;
 public class SaveBitmap {
 
     /** @brief 인쇄용 BMP 를 두는 폴더 (외부 저장소 아래, PrinterBinder 가 /sdcard/... 로 넘긴다) */
-    public static final String DIR = "com.android.cuppos_aidl/sign/sign";
+    private static final String DIR = "com.android.cuppos_aidl/sign/sign";
 
     /**
      * @brief 그림을 흑백 점으로 바꾼다 (밝기 128 미만이고 불투명하면 검정)

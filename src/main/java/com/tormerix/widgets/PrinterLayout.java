@@ -22,7 +22,7 @@ import com.tormerix.models.TextPrintLine;
 public class PrinterLayout extends LinearLayout {
 
     /** @brief 프린터 폭 (점) */
-    public static final int WIDTH = 384;
+    private static final int WIDTH = 384;
 
     private static final int[] GRAVITY = {Gravity.LEFT, Gravity.CENTER_HORIZONTAL, Gravity.RIGHT};
 

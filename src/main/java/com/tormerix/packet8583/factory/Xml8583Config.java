@@ -25,7 +25,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 public class Xml8583Config {
 
     /** @brief 설정 파일 (assets) */
-    public static final String XML_FILE = "iso8583.xml";
+    private static final String XML_FILE = "iso8583.xml";
 
     /** @brief 읽을 설정의 태그 이름 */
     public String ISO8583CONFIG = "ISO8583Config";
