@@ -127,6 +127,7 @@ def main():
     cmd = ["aapt", "package", "-f", "-m", "-M", MANIFEST, "-S", os.path.join(ROOT, "src/main/res")]
     for res_dir in res_dirs:
         cmd += ["-S", res_dir]
+    cmd += ["-A", os.path.join(ROOT, "src/main/assets")]
     cmd += ["--auto-add-overlay", "-I", FRAMEWORK, "-F", os.path.join(TARGET, "resources.ap_"),
             "-J", out, "--non-constant-id"]
     extra = [p for p in packages if p not in KEPT_R] + KEPT_R[1:]

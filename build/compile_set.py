@@ -6,6 +6,7 @@ Run after `mvn -B generate-sources` (it needs target/classes and target/generate
 javac is run without a source path over the files still in the set, and every file it reports an error
 in leaves the set, until the rest compiles; the result is closed under references, so the source path
 that maven-compiler-plugin gives javac compiles nothing that is excluded.
+The tests that import an excluded class wait with it, in the pom's testExcludes.
 """
 import glob, os, re, subprocess, sys
 
@@ -40,8 +41,23 @@ def main():
     pom = open(os.path.join(ROOT, "pom.xml")).read()
     body = "".join(f"                        <exclude>{e}</exclude>\n" for e in excluded)
     pom = re.sub(r"(<!--EXCLUDES-->\n).*?( *</excludes>)", lambda m: m.group(1) + body + m.group(2), pom, flags=re.S)
+    waiting = test_excludes({e[:-5].replace("/", ".") for e in excluded})
+    body = "".join(f"                        <testExclude>{e}</testExclude>\n" for e in waiting)
+    pom = re.sub(r"(<!--TESTEXCLUDES-->\n).*?( *</testExcludes>)", lambda m: m.group(1) + body + m.group(2), pom,
+                 flags=re.S)
     open(os.path.join(ROOT, "pom.xml"), "w").write(pom)
-    print(f"compile set: {len(left)} of {len(files)} files; {len(excluded)} excluded")
+    print(f"compile set: {len(left)} of {len(files)} files; {len(excluded)} excluded; {len(waiting)} tests wait")
+
+
+def test_excludes(excluded_classes):
+    """The files of src/test/java that import a class of the exclusion list."""
+    src = os.path.join(ROOT, "src/test/java")
+    out = []
+    for f in sorted(glob.glob(src + "/**/*.java", recursive=True)):
+        imports = set(re.findall(r"^import\s+([\w.]+)\s*;", open(f, encoding="utf-8").read(), re.M))
+        if imports & excluded_classes:
+            out.append(os.path.relpath(f, src))
+    return out
 
 
 if __name__ == "__main__":

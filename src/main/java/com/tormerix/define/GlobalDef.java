@@ -5,8 +5,8 @@ import com.pos.sdk.security.PosSecurityManager;
 /** @brief SDK 전역 상수 */
 public class GlobalDef {
 
-    /** @brief 보안 처리기(PED)가 아는 키 종류: TLK, TMK, TPK, TAK, TDK, TEK, TTK, TIK, TRK */
-    public static int[] keyTypes = {PosSecurityManager.PED_TLK, PosSecurityManager.PED_TMK,
+    /** @brief 키 종류: 0 (원본 키 없음, 평문으로 쓸 때), PED 가 아는 TLK, TMK, TPK, TAK, TDK, TEK, TTK, TIK, TRK */
+    public static int[] keyTypes = {0, PosSecurityManager.PED_TLK, PosSecurityManager.PED_TMK,
             PosSecurityManager.PED_TPK, PosSecurityManager.PED_TAK, PosSecurityManager.PED_TDK,
             PosSecurityManager.PED_TEK, PosSecurityManager.PED_TTK, PosSecurityManager.PED_TIK,
             PosSecurityManager.PED_TRK};

@@ -34,4 +34,14 @@ public class AppTools {
         }
         return 0;
     }
+
+    /** @brief beginTime(ms) 부터 timeout(ms) 이 지났는지. timeout 0 은 제한 없음 */
+    public static boolean isTimeout(long beginTime, int timeout) {
+        return timeout != 0 && System.currentTimeMillis() - beginTime > timeout;
+    }
+
+    /** @brief 고유 코드 계산에 쓰는 단말 일련번호: 앞뒤 공백을 떼고 왼쪽에 0 을 채워 16 자리로 (더 길면 그대로) */
+    public static String getFixedDeviceSn(String sn) {
+        return AppUtil.fillZeroLeft(sn.trim(), 16);
+    }
 }

@@ -36,4 +36,18 @@ public class FileOperate {
         }
         oldFolder.delete();
     }
+
+    /** @brief 앱 assets 의 파일 assetName 을 dir/fileName 으로 복사한다 (폴더가 없으면 만든다) */
+    public static void copyFileToSD(android.content.Context context, String assetName, String dir, String fileName)
+            throws IOException {
+        new File(dir).mkdirs();
+        try (InputStream in = context.getAssets().open(assetName);
+             OutputStream out = new FileOutputStream(new File(dir, fileName))) {
+            byte[] buffer = new byte[4096];
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+        }
+    }
 }
