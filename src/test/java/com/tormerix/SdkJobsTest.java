@@ -2,37 +2,345 @@ package com.tormerix;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
 
+import com.imagealgorithmlab.barcode.DecodeEngine;
+import com.pos.sdk.cardreader.PosCardReaderManager;
+import com.pos.sdk.printer.PosPrinter;
+import com.pos.service.AccessoryService;
+import com.pos.service.CardReaderService;
+import com.pos.service.PosTerminal;
+import com.pos.service.SecurityService;
 import com.pos.service.ShadowPosServiceManager;
+import com.tormerix.aidl.OnBarcodeCallBack;
+import com.tormerix.aidl.OnCheckCardListener;
+import com.tormerix.aidl.OnGpsCallBack;
+import com.tormerix.aidl.OnPinInputListener;
+import com.tormerix.aidl.OnPrinterListener;
+import com.tormerix.base.application.BaseApplication;
+import com.tormerix.define.ApduResult;
+import com.tormerix.define.GpsSource;
+import com.tormerix.define.OutputMagCardInfo;
+import com.tormerix.define.OutputRFCardPassInfo;
+import com.tormerix.models.BitmapPrintLine;
+import com.tormerix.models.TextPrintLine;
 import com.tormerix.packet8583.factory.Iso8583Manager;
 import com.tormerix.packet8583.factory.IsoMsgFactory;
 import com.tormerix.packet8583.model.IsoField;
 import com.tormerix.packet8583.model.IsoPackage;
+import com.tormerix.services.CardReader;
+import com.tormerix.services.PBOCBinder;
+import com.tormerix.services.PinpadBinder;
+import com.tormerix.services.PrinterBinder;
+import com.tormerix.services.ScanBinder;
+import com.tormerix.services.ServiceManager;
+import com.tormerix.utils.DES;
 import com.tormerix.utils.EncodeUtil;
+import com.tormerix.utils.SMS4;
+import com.tormerix.zbar.ZbarScanActivity;
+import com.tormerix.zxing.MipcaActivityCapture;
 
+import org.bouncycastle.crypto.engines.SM4Engine;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemProperties;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * @brief SDK 의 일(인쇄, PIN 패드, 카드, EMV, 스캔, ISO-8583, LED/부저/GPS/기기 정보)을 POS 앱처럼
- * ServiceManager 로 단말 대역(stubs) 위에서 돌린다. 일마다 한 번, 그리고 코드가 잡는 실수로 한 번.
+ * @brief SDK 의 일(인쇄, PIN 패드, 카드, EMV, 스캔, ISO-8583, LED/부저/GPS/기기 정보)을 POS 앱처럼 돌린다:
+ * Robolectric 이 BaseApplication 을 시작해 ServiceManager.init 이 단말 대역(stubs) 위에서 돌고, 일은
+ * ServiceManager 의 getter 로 받는다. 일마다 한 번, 그리고 코드가 잡는 실수로 한 번.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowPosServiceManager.class)
+@Config(application = BaseApplication.class, shadows = ShadowPosServiceManager.class)
 public class SdkJobsTest {
 
-    private Context context() {
+    private static final String TMK = "0123456789ABCDEFFEDCBA9876543210";
+    private static final String TPK = "11111111111111112222222222222222";
+    private final List<Object[]> calls = new CopyOnWriteArrayList<Object[]>();
+
+    /** @brief 다음 테스트는 새 프로세스처럼 SDK 를 처음부터 시작한다 (새 Application 의 onCreate) */
+    @After
+    public void endProcess() {
+        ReflectionHelpers.setStaticField(ServiceManager.class, "instence", null);
+        PosPrinter.setHavePaper(true);
+        ((CardReaderService) PosTerminal.getService("com.pos.service.cardreader")).removeCard();
+    }
+
+    private static ServiceManager sdk() {
+        return ServiceManager.getInstence();
+    }
+
+    private static Context context() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** @brief 콜백 인터페이스의 호출을 (메서드 이름, 인자...) 로 적는 리스너 */
+    @SuppressWarnings("unchecked")
+    private <T> T recorder(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.getName().equals("equals") ? proxy == args[0] : System.identityHashCode(proxy);
+            }
+            Object[] call = new Object[(args == null ? 0 : args.length) + 1];
+            call[0] = method.getName();
+            if (args != null) {
+                System.arraycopy(args, 0, call, 1, args.length);
+            }
+            calls.add(call);
+            return null;
+        });
+    }
+
+    /** @brief name 호출을 (다른 스레드에서 오는 것도) 기다려 그 인자를 준다 */
+    private Object[] await(String name) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Object[] call : calls) {
+                if (call[0].equals(name)) {
+                    calls.remove(call);
+                    return call;
+                }
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no " + name + " in " + calls.size() + " calls");
+    }
+
+    // ---- 인쇄 ----
+
+    @Test
+    public void printerPrintsLinesAndBitmapsTheJsonAndTheRawPath() throws Exception {
+        PrinterBinder printer = sdk().getPrinter();
+        printer.addPrintLine(new TextPrintLine("TOTAL 1.00"));
+        printer.addPrintLine(new BitmapPrintLine(Bitmap.createBitmap(200, 80, Bitmap.Config.ARGB_8888), 1));
+        printer.beginPrint(recorder(OnPrinterListener.class));
+        await("onStart");
+        await("onFinish");
+        assertTrue(printer.getPrintPixelHeight() > 80);
+
+        printer.print("{\"spos\":[{\"content\":\"HELLO\",\"size\":\"24\",\"position\":\"center\"}]}", null,
+                recorder(OnPrinterListener.class));
+        await("onFinish");
+
+        printer.setPrintTypesettingType(1);
+        printer.cleanCache();
+        printer.addPrintLine(new TextPrintLine("RAW LINE"));
+        printer.beginPrint(recorder(OnPrinterListener.class));
+        await("onFinish");
+
+        // no paper: the raw path and the default one both report it
+        PosPrinter.setHavePaper(false);
+        assertFalse(printer.queryIfHavePaper());
+        printer.cleanCache();
+        printer.addPrintLine(new TextPrintLine("RAW LINE"));
+        printer.beginPrint(recorder(OnPrinterListener.class));
+        assertEquals(PrinterBinder.PRINTER_ERROR_NO_PAPER, await("onError")[1]);
+        printer.setPrintTypesettingType(2);
+        printer.cleanCache();
+        printer.addPrintLine(new TextPrintLine("TOTAL 1.00"));
+        printer.beginPrint(recorder(OnPrinterListener.class));
+        assertEquals(PrinterBinder.PRINTER_ERROR_NO_PAPER, await("onError")[1]);
+    }
+
+    // ---- PIN 패드 ----
+
+    @Test
+    public void pinpadLoadsKeysByAreaGivesKcvsPinBlocksCryptoAndMac() throws Exception {
+        PinpadBinder pinpad = sdk().getPinpad();
+        String tpkUnderTmk = DES.DES_3_ECB(TPK, TMK, 0);
+        String tpkKcv = DES.DES_3_ECB("0000000000000000", TPK, 0);
+        assertTrue(pinpad.loadMainKeyByArea(1, 1, TMK));
+        assertTrue(pinpad.loadPinKeyByArea(1, 1, tpkUnderTmk, tpkKcv.substring(0, 8)));
+        assertTrue(pinpad.loadMacKeyByArea(1, 1, tpkUnderTmk, null));
+        assertTrue(pinpad.loadTDKeyByArea(1, 1, tpkUnderTmk, null));
+        assertTrue(pinpad.calcKcvForMainKeyByArea(1, 1).startsWith("08D7B4FB"));
+        assertEquals(tpkKcv, pinpad.calcKcvForWorkKeyByArea(1, 1, 1));
+        // a work key whose KCV does not match is refused
+        assertFalse(pinpad.loadPinKeyByArea(1, 2, tpkUnderTmk, "00000000"));
+
+        String data = "0102030405060708";
+        String enciphered = pinpad.encryptDataByArea(1, 1, 2, data);
+        assertEquals(DES.DES_3_ECB(data, TPK, 0), enciphered);
+        assertEquals(data, pinpad.decryptDataByArea(1, 1, 2, enciphered));
+        // X9.19 MAC with the TAK: single DES CBC with its left half, the last block with the whole key
+        String left = TPK.substring(0, 16) + TPK.substring(0, 16);
+        String chain = DES.DES_3_ECB("3132333435363738", left, 0);
+        assertEquals(DES.DES_3_ECB(xorHex(chain, "3930000000000000"), TPK, 0),
+                pinpad.calcMACByArea(1, 1, "31323334353637383930", 2));
+
+        pinpad.setOnPinInputListener(recorder(OnPinInputListener.class));
+        pinpad.inputOnlinePinByArea(1, 1, 30, "6225880012345678", new byte[] {4, 6});
+        assertEquals(12, ((byte[]) await("onPinpadShow")[1]).length);
+        ((SecurityService) PosTerminal.getService("com.pos.service.security")).enterPin("1234");
+        await("onInput");
+        String pinBlock = new String((byte[]) await("onConfirm")[1]);
+        String clear = DES.DES_3_ECB(pinBlock, TPK, 1);
+        // ISO 9564 format 0: 04 1234 FF... XOR 0000 + the 12 PAN digits before the check digit
+        assertEquals("041234FFFFFFFFFF", xorHex(clear, "0000588001234567"));
+
+        // nobody types: the keypad times out
+        pinpad.inputOnlinePinByArea(1, 1, 30, "6225880012345678", new byte[] {4, 6});
+        await("onPinpadShow");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals(0xFFFF, await("onError")[1]);
+
+        // a main key index with nothing loaded
+        try {
+            pinpad.encryptDataByArea(1, 9, 1, data);
+            fail("encrypted with a key never loaded");
+        } catch (Exception expected) {
+        }
+    }
+
+    @Test
+    public void pinpadLoadsSm4KeysAndEncrypts() throws Exception {
+        PinpadBinder pinpad = sdk().getPinpad();
+        byte[] tmk = hexBytes(TMK);
+        assertTrue(pinpad.loadMainKeySM4ByArea(2, 1, TMK));
+        byte[] tpk = hexBytes(TPK);
+        assertTrue(pinpad.loadPinKeySM4ByArea(2, 1, hex(sm4(tmk, tpk)), null));
+        String data = "000102030405060708090A0B0C0D0E0F";
+        String enciphered = pinpad.encryptDataSM4ByArea(2, 1, 1, data);
+        assertEquals(data, hex(SMS4.decodeSMS4(hexBytes(enciphered), tpk)));
+        // an SM4 key must be 32 hex digits
+        try {
+            pinpad.loadMainKeySM4ByArea(2, 1, "0123");
+            fail("short SM4 key loaded");
+        } catch (Exception expected) {
+        }
+    }
+
+    // ---- 카드 ----
+
+    @Test
+    public void checkCardsFindsMagstripeContactContactlessAndM1() throws Exception {
+        CardReaderService readers = (CardReaderService) PosTerminal.getService("com.pos.service.cardreader");
+        PBOCBinder pboc = sdk().getPboc();
+
+        readers.insertMagCard(null, "6225880012345678=25121010000000000", null);
+        pboc.checkCards(true, true, true, true, 5, recorder(OnCheckCardListener.class));
+        Object[] found = await("onFindingCard");
+        assertEquals(258, found[1]);
+        Intent mag = (Intent) found[2];
+        assertEquals("6225880012345678", mag.getStringExtra(OutputMagCardInfo.PAN));
+        assertEquals("622588******5678", mag.getStringExtra(OutputMagCardInfo.MASKED_PAN));
+        assertEquals("2512", mag.getStringExtra(OutputMagCardInfo.EXPIRED_DATE));
+        assertEquals("101", mag.getStringExtra(OutputMagCardInfo.SERVICE_CODE));
+
+        Map<Integer, byte[]> card = new HashMap<Integer, byte[]>();
+        card.put(0x4F, hexBytes("A000000333010101"));
+        card.put(0x9F79, hexBytes("000000010000"));
+        readers.insertCard(PosCardReaderManager.CARDREADER_TYPE_ICC, null, card);
+        pboc.checkCards(true, true, true, true, 5, recorder(OnCheckCardListener.class));
+        assertEquals(259, await("onFindingCard")[1]);
+        CardReader reader = new CardReader();
+        ApduResult select = reader.transmitApduToIcc(hexBytes("00A4040008A000000333010101"));
+        assertEquals("6F0A8408A000000333010101", hex(Arrays.copyOf(select.getRep().buffer, select.getRep().len)));
+        assertArrayEquals(hexBytes("000000010000"), reader.EmvGetDataIcc(0x9F79));
+
+        readers.insertCard(PosCardReaderManager.CARDREADER_TYPE_PICC, null, card);
+        pboc.checkCards(false, false, true, false, 5, recorder(OnCheckCardListener.class));
+        assertEquals(260, await("onFindingCard")[1]);
+        assertArrayEquals(hexBytes("000000010000"), new CardReader().EmvGetDataPicc(0x9F79));
+
+        readers.insertCard(PosCardReaderManager.CARDREADER_TYPE_MIFARE, hexBytes("A1B2C3D4"), card);
+        pboc.checkCards(false, false, false, true, 5, recorder(OnCheckCardListener.class));
+        found = await("onFindingCard");
+        assertEquals(261, found[1]);
+        assertArrayEquals(hexBytes("A1B2C3D4"), ((Intent) found[2]).getByteArrayExtra(OutputRFCardPassInfo.SERIALNO));
+
+        // no card comes before the timeout
+        readers.removeCard();
+        pboc.checkCards(true, true, false, false, 1, recorder(OnCheckCardListener.class));
+        assertEquals(-8, ((Intent) await("onError")[1]).getIntExtra("code", 0));
+    }
+
+    // ---- 스캔 ----
+
+    @Test
+    public void scanThroughTheSystemScannerMipcaAndZbar() throws Exception {
+        ScanBinder scan = sdk().getScan();
+        ShadowSystemProperties.override("ro.scan.ifscanservicesupport", "true");
+        scan.startScan(10, recorder(OnBarcodeCallBack.class));
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals("android.intent.action.ZXING_SCAN", asked.getAction());
+        assertEquals(10, asked.getIntExtra("timeout", 0));
+        context().sendBroadcast(new Intent("BarcodeResultAction").putExtra("code", "6901234567892").putExtra("resultCode", 0));
+        assertEquals("6901234567892", await("onScanResult")[1]);
+
+        // without the scanner service: the in-app decoder refuses its licence key, so the scan ends at its timeout
+        ShadowSystemProperties.override("ro.scan.ifscanservicesupport", "false");
+        scan.startScan(5, recorder(OnBarcodeCallBack.class));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MipcaActivityCapture.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildActivity(MipcaActivityCapture.class, started).setup();
+        assertFalse(DecodeEngine.isLicensed());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Object[] finish = await("onFinish");
+        assertEquals(1, finish[1]);
+        assertEquals("", finish[2]);
+
+        scan.startScanZbar(5, recorder(OnBarcodeCallBack.class));
+        started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ZbarScanActivity.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildActivity(ZbarScanActivity.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("", await("onFinish")[2]);
+    }
+
+    // ---- LED, 부저, GPS, 기기 정보 ----
+
+    @Test
+    public void ledBeeperGpsAndDeviceInfo() throws Exception {
+        AccessoryService accessory = (AccessoryService) PosTerminal.getService("com.pos.service.accessory");
+        assertTrue(sdk().getLed().enableLedIndex(0x20, true));
+        assertTrue(accessory.isLedOn(0x20));
+        sdk().getLed().enableLedIndex(0x20, false);
+        assertFalse(accessory.isLedOn(0x20));
+        try {
+            sdk().getLed().enableLedIndex(3, true);
+            fail("an LED that does not exist");
+        } catch (Exception expected) {
+        }
+
+        int beeps = accessory.getBeeps();
+        sdk().getBeeper().beep(100, 2000, 1);
+        assertEquals(beeps + 1, accessory.getBeeps());
+
+        sdk().getGPS().startGPS(recorder(OnGpsCallBack.class));
+        context().sendBroadcast(new Intent("bd.request.location").putExtra("latitude", "37.5665")
+                .putExtra("lontitude", "126.9780").putExtra("time", "2026-12-11 03:00:00"));
+        GpsSource gps = (GpsSource) await("onGetGps")[1];
+        assertEquals("37.5665", gps.getLatitude());
+        assertEquals("126.9780", gps.getLontitude());
+        sdk().getGPS().closeGPS();
+
+        assertEquals("stand-in", sdk().getDeviceinfo().getSN());
+        assertEquals("stand-in", sdk().getDeviceinfo().getSpVersion());
     }
 
     // ---- ISO-8583 ----
@@ -102,5 +410,34 @@ public class SdkJobsTest {
         field.setLength(length);
         field.setLengthType(lengthType);
         return field;
+    }
+
+    private static byte[] hexBytes(String hex) {
+        byte[] b = new byte[hex.length() / 2];
+        for (int i = 0; i < b.length; i++) {
+            b[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return b;
+    }
+
+    private static String hex(byte[] b) {
+        return EncodeUtil.hex(b);
+    }
+
+    private static String xorHex(String a, String b) {
+        byte[] x = hexBytes(a);
+        byte[] y = hexBytes(b);
+        for (int i = 0; i < x.length; i++) {
+            x[i] ^= y[i];
+        }
+        return hex(x);
+    }
+
+    private static byte[] sm4(byte[] key, byte[] data) {
+        SM4Engine engine = new SM4Engine();
+        engine.init(true, new KeyParameter(key));
+        byte[] out = new byte[data.length];
+        engine.processBlock(data, 0, out, 0);
+        return out;
     }
 }

@@ -1897,19 +1897,19 @@ public class PinpadBinder extends BaseService {
             switch( keyType ) {
                 case 1:
                     if(LoadTpkOfArea(area,mkid)){
-                        return spdev.PedGetKcv(2, 62, 0, checkBuff);
+                        return spdev.PedGetKcv(3, 62, 0, checkBuff);
                     }else{
                         return null;
                     }
                 case 2:
                     if(LoadTekOfArea(area,mkid)){
-                        return spdev.PedGetKcv(2, 62, 0, checkBuff);
+                        return spdev.PedGetKcv(6, 62, 0, checkBuff);
                     }else{
                         return null;
                     }
                 case 3:
                     if(LoadTakOfArea(area,mkid)){
-                        return spdev.PedGetKcv(2, 62, 0, checkBuff);
+                        return spdev.PedGetKcv(4, 62, 0, checkBuff);
                     }else{
                         return null;
                     }

@@ -11,8 +11,11 @@ import com.pos.sdk.accessory.PosAccessoryManager;
 import com.pos.sdk.card.PosCardManager;
 import com.pos.sdk.cardreader.PosCardReaderManager;
 import com.pos.sdk.emvcore.PosEmvCoreManager;
+import com.pos.sdk.security.PedKeyInfo;
 import com.pos.sdk.security.PosSecurityManager;
 import com.pos.sdk.utils.PosByteArray;
+import com.pos.service.PosTerminal;
+import com.pos.service.SecurityService;
 import com.pos.service.ShadowPosServiceManager;
 
 import org.junit.Test;
@@ -86,8 +89,10 @@ public class PosManagersTest {
 
         PosSecurityManager security = PosSecurityManager.getDefault();
         security.registerListener(recorder(PosSecurityManager.EventListener.class));
-        assertEquals(0, security.PedGetPinBlock(0, 1, 0, 60, "6225880000000000".getBytes(), "0,4,5,6"));
+        assertEquals(0, security.PedWriteKey(new PedKeyInfo(0, 0, PosSecurityManager.PED_TPK, 1, 0, 16, new byte[16]), null));
+        assertEquals(0, security.PedGetPinBlock(1, 1, 0, 60000, "0000880000000000".getBytes(), "0,4,5,6"));
         assertEquals(12, ((byte[]) lastCall("onKeyboardShow")[2]).length);
+        ((SecurityService) PosTerminal.getService("com.pos.service.security")).enterPin("1234");
         Object[] pinBlock = lastCall("onPedPinBlockRet");
         assertEquals(8, pinBlock[2]);
         assertEquals(9, ((byte[]) pinBlock[3]).length);

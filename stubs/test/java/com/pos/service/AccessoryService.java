@@ -2,7 +2,9 @@
  * Stand-in for the terminal's accessory system service "com.pos.service.accessory" (LEDs, beeper, versions,
  * clock, SP raw commands), which runs on the POS device. In process: it keeps the registered listeners and
  * answers every raw SP command at once with a 7-byte reply (the command's packet head, status 00 00) through
- * onTransmitRawCmdRet. LEDs and beeper do nothing; reads of SP registers, logs and system info are not supported (-1).
+ * onTransmitRawCmdRet; a print packet (STX, command 0x32) without paper in the printer (PosPrinter) gets the status
+ * FD A7. It keeps the state of each LED and counts the beeps; reads of SP registers, logs and system info are not
+ * supported (-1).
  */
 package com.pos.service;
 
@@ -10,16 +12,31 @@ import android.os.RemoteException;
 
 import com.pos.sdk.accessory.IPosAccessoryListener;
 import com.pos.sdk.accessory.IPosAccessoryService;
+import com.pos.sdk.printer.PosPrinter;
 import com.pos.sdk.utils.PosByteArray;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class AccessoryService extends IPosAccessoryService.Stub {
     static final String VERSION = "stand-in";
 
     private final List<IPosAccessoryListener> mListeners = new ArrayList<IPosAccessoryListener>();
     private byte[] mDateTime;
+    private final Map<Integer, Boolean> mLeds = new HashMap<Integer, Boolean>();
+    private int mBeeps;
+
+    /** whether the LED of that color is on (lit or flashing) */
+    public boolean isLedOn(int color) {
+        return Boolean.TRUE.equals(mLeds.get(color));
+    }
+
+    /** how many beeps the beeper has sounded */
+    public int getBeeps() {
+        return mBeeps;
+    }
 
     @Override
     public void registerListener(IPosAccessoryListener listener) {
@@ -63,14 +80,19 @@ public class AccessoryService extends IPosAccessoryService.Stub {
 
     @Override
     public void setLed(int color, boolean active) {
+        mLeds.put(color, active);
     }
 
     @Override
     public void setLedFlash(int color, int maxOnTimeMs, int maxOffTimeMs) {
+        mLeds.put(color, maxOnTimeMs > 0);
     }
 
     @Override
     public void setBeep(boolean active, int frequency, int maxOnTimeMs) {
+        if (active) {
+            mBeeps++;
+        }
     }
 
     @Override
@@ -172,6 +194,10 @@ public class AccessoryService extends IPosAccessoryService.Stub {
         // the SP answers with the packet head of the command and the status 00 00 (done)
         byte[] reply = new byte[7];
         System.arraycopy(in, 0, reply, 0, Math.min(5, in.length));
+        if (in.length > 1 && in[1] == 0x32 && !PosPrinter.havePaper()) {
+            reply[5] = (byte) 0xFD;
+            reply[6] = (byte) 0xA7;
+        }
         if (out != null) {
             out.buffer = reply;
             out.len = reply.length;

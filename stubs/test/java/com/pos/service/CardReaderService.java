@@ -1,8 +1,11 @@
 /*
  * Stand-in for the terminal's card reader system service "com.pos.service.cardreader" and its readers (PSAM,
- * ICC, PICC, Mifare, VICC, SID, magstripe), which run on the POS device. In process: each reader opens, closes
- * and detects a card at once (0), but holds no card data, so APDUs, block reads and raw commands are not
- * supported (-1) and the magstripe has no tracks (null). Memory and FeliCa readers are not offered.
+ * ICC, PICC, Mifare, VICC, SID, magstripe), which run on the POS device. In process: each reader opens and
+ * closes at once. A card is put in with insertMagCard (its tracks) or insertCard (ICC, PICC or Mifare, with its
+ * serial number and data objects) and taken out with removeCard; the reader holding it detects it (0), the others
+ * find none (-1). The ICC/PICC card answers SELECT of its AID (tag 4F) with its FCI and GET DATA (80 CA) of its
+ * data objects, with 6A82/6A88/6D00 otherwise. PSAM, VICC and SID detect at once without card data; block reads
+ * and raw commands are not supported (-1). Memory and FeliCa readers are not offered.
  */
 package com.pos.service;
 
@@ -20,11 +23,80 @@ import com.pos.sdk.cardreader.PosCardReaderInfo;
 import com.pos.sdk.cardreader.PosCardReaderManager;
 import com.pos.sdk.utils.PosByteArray;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
 public class CardReaderService extends IPosCardReaderService.Stub {
     private final Map<Integer, IBinder> mReaders = new HashMap<Integer, IBinder>();
+    private int mCardIn;
+    private String[] mTracks;
+    private byte[] mSerial;
+    private Map<Integer, byte[]> mCardData = new HashMap<Integer, byte[]>();
+
+    /** A magstripe card is swiped: its tracks 1-3 (null for a missing track). */
+    public void insertMagCard(String track1, String track2, String track3) {
+        mTracks = new String[] {track1, track2, track3};
+        mCardIn = PosCardReaderManager.CARDREADER_TYPE_MAG;
+    }
+
+    /** A card is put in the reader of readerType, with its serial number and data objects by tag. */
+    public void insertCard(int readerType, byte[] serial, Map<Integer, byte[]> data) {
+        mSerial = serial;
+        mCardData = data;
+        mCardIn = readerType;
+    }
+
+    public void removeCard() {
+        mCardIn = 0;
+    }
+
+    private int detect(int readerType) {
+        return mCardIn == readerType ? 0 : -1;
+    }
+
+    private int apdu(int readerType, byte[] in, PosByteArray rsp, PosByteArray sw) {
+        if (mCardIn != readerType || in == null || in.length < 4) {
+            return -1;
+        }
+        byte[] data = new byte[0];
+        int status = 0x6D00;
+        byte[] aid = mCardData.get(0x4F);
+        if (in[1] == (byte) 0xA4) {
+            boolean match = aid != null && in.length >= 5 + aid.length
+                    && Arrays.equals(aid, Arrays.copyOfRange(in, 5, 5 + aid.length));
+            data = match ? tlv(0x6F, tlv(0x84, aid)) : data;
+            status = match ? 0x9000 : 0x6A82;
+        } else if (in[0] == (byte) 0x80 && in[1] == (byte) 0xCA) {
+            int tag = ((in[2] & 0xFF) << 8) | (in[3] & 0xFF);
+            byte[] value = mCardData.get(tag);
+            data = value == null ? data : tlv(tag, value);
+            status = value == null ? 0x6A88 : 0x9000;
+        }
+        rsp.buffer = data;
+        rsp.len = data.length;
+        sw.buffer = new byte[] {(byte) (status >> 8), (byte) status};
+        sw.len = 2;
+        return 0;
+    }
+
+    private static byte[] tlv(int tag, byte[] value) {
+        int t = tag > 0xFF ? 2 : 1;
+        byte[] out = new byte[t + 1 + value.length];
+        if (t == 2) {
+            out[0] = (byte) (tag >> 8);
+        }
+        out[t - 1] = (byte) tag;
+        out[t] = (byte) value.length;
+        System.arraycopy(value, 0, out, t + 1, value.length);
+        return out;
+    }
+
+    private PosCardReaderInfo info(int readerType) {
+        PosCardReaderInfo info = new PosCardReaderInfo();
+        info.mSerialNum = mCardIn == readerType ? mSerial : null;
+        return info;
+    }
 
     CardReaderService() {
         mReaders.put(PosCardReaderManager.CARDREADER_TYPE_PSAM, new PsamReader());
@@ -100,7 +172,7 @@ public class CardReaderService extends IPosCardReaderService.Stub {
         }
     }
 
-    static class IccReader extends IPosIccCardReaderImpl.Stub {
+    class IccReader extends IPosIccCardReaderImpl.Stub {
         @Override
         public int open(byte[] paramBuf, IBinder callback) {
             return 0;
@@ -108,7 +180,7 @@ public class CardReaderService extends IPosCardReaderService.Stub {
 
         @Override
         public int detect() {
-            return 0;
+            return CardReaderService.this.detect(PosCardReaderManager.CARDREADER_TYPE_ICC);
         }
 
         @Override
@@ -131,7 +203,7 @@ public class CardReaderService extends IPosCardReaderService.Stub {
 
         @Override
         public int transmitApdu(byte[] inBuf, PosByteArray rspBuf, PosByteArray swBuf) {
-            return -1;
+            return apdu(PosCardReaderManager.CARDREADER_TYPE_ICC, inBuf, rspBuf, swBuf);
         }
 
         @Override
@@ -145,7 +217,7 @@ public class CardReaderService extends IPosCardReaderService.Stub {
         }
     }
 
-    static class PiccReader extends IPosPiccCardReaderImpl.Stub {
+    class PiccReader extends IPosPiccCardReaderImpl.Stub {
         @Override
         public int open(IBinder callback) {
             return 0;
@@ -153,7 +225,7 @@ public class CardReaderService extends IPosCardReaderService.Stub {
 
         @Override
         public int detect(String cardDetectModel) {
-            return 0;
+            return CardReaderService.this.detect(PosCardReaderManager.CARDREADER_TYPE_PICC);
         }
 
         @Override
@@ -163,7 +235,7 @@ public class CardReaderService extends IPosCardReaderService.Stub {
 
         @Override
         public int transmitApdu(byte[] apduCommand, PosByteArray apduResponse, PosByteArray sw) {
-            return -1;
+            return apdu(PosCardReaderManager.CARDREADER_TYPE_PICC, apduCommand, apduResponse, sw);
         }
 
         @Override
@@ -187,7 +259,7 @@ public class CardReaderService extends IPosCardReaderService.Stub {
         }
     }
 
-    static class MifareReader extends IPosMifareCardReaderImpl.Stub {
+    class MifareReader extends IPosMifareCardReaderImpl.Stub {
         @Override
         public int open(int cardMask, IBinder callback) {
             return 0;
@@ -195,12 +267,12 @@ public class CardReaderService extends IPosCardReaderService.Stub {
 
         @Override
         public int detect() {
-            return 0;
+            return CardReaderService.this.detect(PosCardReaderManager.CARDREADER_TYPE_MIFARE);
         }
 
         @Override
         public PosCardReaderInfo getCardReaderInfo() {
-            return new PosCardReaderInfo();
+            return info(PosCardReaderManager.CARDREADER_TYPE_MIFARE);
         }
 
         @Override
@@ -393,7 +465,7 @@ public class CardReaderService extends IPosCardReaderService.Stub {
         }
     }
 
-    static class MagReader extends IPosMagCardReaderImpl.Stub {
+    class MagReader extends IPosMagCardReaderImpl.Stub {
         @Override
         public int open(int dataType, int ttkIdx, int mode, IBinder callback) {
             return 0;
@@ -401,7 +473,7 @@ public class CardReaderService extends IPosCardReaderService.Stub {
 
         @Override
         public int detect() {
-            return 0;
+            return CardReaderService.this.detect(PosCardReaderManager.CARDREADER_TYPE_MAG);
         }
 
         @Override
@@ -411,7 +483,9 @@ public class CardReaderService extends IPosCardReaderService.Stub {
 
         @Override
         public byte[] getTraceData(int traceIndex) {
-            return null;
+            String track = mCardIn == PosCardReaderManager.CARDREADER_TYPE_MAG && traceIndex >= 1 && traceIndex <= 3
+                    ? mTracks[traceIndex - 1] : null;
+            return track == null ? null : track.getBytes();
         }
 
         @Override

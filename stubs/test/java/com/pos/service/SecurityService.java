@@ -1,12 +1,17 @@
 /*
  * Stand-in for the terminal's security (PED) system service "com.pos.service.security", which runs in the
- * device's secure processor. In process: a PIN block request shows the keypad and returns at once, through the
- * registered listeners, an all-zero 8-byte PIN block (onKeyboardShow, then onPedPinBlockRet). It holds no keys,
- * so key loading, crypto, MAC and GM calls are not supported (-1) and reads give nothing.
+ * device's secure processor. In process: a key store by (key type, index) holding DES/3DES or SM4 keys (written in
+ * plain or under another stored key, checked against a given KCV), KCVs, DES/SM4 ECB/CBC with the TDK, MACs with
+ * the TAK (0 CBC with the whole key, 1 XOR of the blocks then one encryption, 2 X9.19) and random bytes. A PIN block
+ * request shows the keypad (onKeyboardShow) and waits for the keys typed with enterPin: each digit is reported
+ * (onKeyboardInput), enter gives the ISO 9564 block under the TPK (onPedPinBlockRet); with no keys before the
+ * timeout the request ends with onError(0x83, 0xFFFF). GM, DUKPT and RSA calls are not supported (-1).
  */
 package com.pos.service;
 
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.RemoteException;
 
 import com.pos.sdk.security.IPosSecurityListener;
@@ -16,11 +21,109 @@ import com.pos.sdk.security.PedKeyInfo;
 import com.pos.sdk.security.PedRsaPinKey;
 import com.pos.sdk.utils.PosByteArray;
 
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.engines.DESEngine;
+import org.bouncycastle.crypto.engines.DESedeEngine;
+import org.bouncycastle.crypto.engines.SM4Engine;
+import org.bouncycastle.crypto.params.KeyParameter;
+
+import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class SecurityService extends IPosSecurityService.Stub {
+    private static final int PED_TPK = 3, PED_TAK = 4, PED_TDK = 5, SM4 = 32;
     private final List<IPosSecurityListener> mListeners = new ArrayList<IPosSecurityListener>();
+    private final Map<String, byte[]> mKeys = new HashMap<String, byte[]>();
+    private final Map<String, Integer> mAlgorithms = new HashMap<String, Integer>();
+    /** the PIN block request waiting for keys: {key index, PAN field}, or null */
+    private Object[] mPinRequest;
+
+    private static String slot(int type, int index) {
+        return type + "/" + index;
+    }
+
+    private static BlockCipher engine(byte[] key, int algorithm) {
+        return algorithm == SM4 ? new SM4Engine() : key.length == 8 ? new DESEngine() : new DESedeEngine();
+    }
+
+    /** ECB or CBC (zero IV) over data padded with zeros to whole blocks */
+    private static byte[] crypt(byte[] key, int algorithm, boolean encrypt, boolean cbc, byte[] data) {
+        BlockCipher cipher = engine(key, algorithm);
+        cipher.init(encrypt, new KeyParameter(key));
+        int n = cipher.getBlockSize();
+        byte[] in = Arrays.copyOf(data, Math.max(n, (data.length + n - 1) / n * n));
+        byte[] out = new byte[in.length];
+        byte[] chain = new byte[n];
+        for (int off = 0; off < in.length; off += n) {
+            byte[] block = Arrays.copyOfRange(in, off, off + n);
+            if (cbc && encrypt) {
+                xor(block, chain);
+            }
+            cipher.processBlock(block, 0, out, off);
+            if (cbc && !encrypt) {
+                for (int i = 0; i < n; i++) {
+                    out[off + i] ^= chain[i];
+                }
+            }
+            chain = cbc && encrypt ? Arrays.copyOfRange(out, off, off + n) : Arrays.copyOfRange(in, off, off + n);
+        }
+        return out;
+    }
+
+    private static void xor(byte[] a, byte[] b) {
+        for (int i = 0; i < a.length && i < b.length; i++) {
+            a[i] ^= b[i];
+        }
+    }
+
+    private static byte[] kcv(byte[] key, int algorithm) {
+        return crypt(key, algorithm, true, false, new byte[8]);
+    }
+
+    /**
+     * Keys typed on the keypad for the waiting PIN block request: the digits, then enter. Returns false when no
+     * request waits.
+     */
+    public boolean enterPin(String pin) {
+        Object[] request = mPinRequest;
+        if (request == null) {
+            return false;
+        }
+        mPinRequest = null;
+        try {
+            for (int i = 1; i <= pin.length(); i++) {
+                for (IPosSecurityListener listener : new ArrayList<IPosSecurityListener>(mListeners)) {
+                    listener.onKeyboardInput(i);
+                }
+            }
+            String field = "0" + pin.length() + pin + "FFFFFFFFFFFFFF";
+            byte[] block = hex(field.substring(0, 16));
+            xor(block, hex((String) request[1]));
+            byte[] key = mKeys.get(slot(PED_TPK, (Integer) request[0]));
+            byte[] enciphered = crypt(key, mAlgorithms.get(slot(PED_TPK, (Integer) request[0])), true, false, block);
+            byte[] ret = new byte[enciphered.length + 1];
+            ret[0] = (byte) enciphered.length;
+            System.arraycopy(enciphered, 0, ret, 1, enciphered.length);
+            for (IPosSecurityListener listener : new ArrayList<IPosSecurityListener>(mListeners)) {
+                listener.onPedPinBlockRet(enciphered.length, ret);
+            }
+        } catch (RemoteException e) {
+            throw new IllegalStateException(e);
+        }
+        return true;
+    }
+
+    private static byte[] hex(String s) {
+        byte[] b = new byte[s.length() / 2];
+        for (int i = 0; i < b.length; i++) {
+            b[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
+        }
+        return b;
+    }
 
     @Override
     public void registerListener(IPosSecurityListener m) {
@@ -36,12 +139,41 @@ public class SecurityService extends IPosSecurityService.Stub {
 
     @Override
     public int PedCalDes(int tdkIndex, int uiType, byte[] edsInput, PosByteArray expOutput) {
-        return -1;
+        byte[] key = mKeys.get(slot(PED_TDK, tdkIndex));
+        if (key == null || edsInput == null) {
+            return -1;
+        }
+        int mode = uiType & 0x0F;
+        byte[] out = crypt(key, mAlgorithms.get(slot(PED_TDK, tdkIndex)), (mode & 1) == 1, mode >= 2, edsInput);
+        expOutput.buffer = out;
+        expOutput.len = out.length;
+        return 0;
     }
 
     @Override
     public int PedWriteKey(PedKeyInfo keyInfoIn, PedKcvInfo kcvInfoOut) {
-        return -1;
+        byte[] value = Arrays.copyOf(keyInfoIn.dstKeyValue, keyInfoIn.dstKeyLen);
+        if (keyInfoIn.srcKeyType != 0) {
+            String src = slot(keyInfoIn.srcKeyType, keyInfoIn.srcKeyIdx);
+            if (!mKeys.containsKey(src)) {
+                return -1;
+            }
+            value = Arrays.copyOf(crypt(mKeys.get(src), mAlgorithms.get(src), false, false, value), value.length);
+        }
+        if (value.length != 8 && value.length != 16 && value.length != 24) {
+            return -1;
+        }
+        if (kcvInfoOut != null && kcvInfoOut.checkMode == 1 && kcvInfoOut.checkBuf != null) {
+            int n = kcvInfoOut.checkBuf[0] & 0xFF;
+            byte[] check = kcv(value, keyInfoIn.algorithm);
+            if (n == 0 || n > check.length || !Arrays.equals(Arrays.copyOf(check, n),
+                    Arrays.copyOfRange(kcvInfoOut.checkBuf, 1, 1 + n))) {
+                return -1;
+            }
+        }
+        mKeys.put(slot(keyInfoIn.dstKeyType, keyInfoIn.dstKeyIdx), value);
+        mAlgorithms.put(slot(keyInfoIn.dstKeyType, keyInfoIn.dstKeyIdx), keyInfoIn.algorithm);
+        return 0;
     }
 
     @Override
@@ -51,20 +183,60 @@ public class SecurityService extends IPosSecurityService.Stub {
 
     @Override
     public int PedGetPinBlock(int wKeyID, int iPinFormatMode, int desFlag, int pinbTimeoutSec, byte[] CardNoIn, String supportlen, IBinder m) throws RemoteException {
-        // the keypad is shown (keys '1'..'9', cancel, '0', enter), then an 8-byte block comes back: first byte length
+        // the manager passes (fetch mode, key index, format, timeout ms, "0000" + 12 PAN digits in ASCII, lengths)
+        if (wKeyID != 1 || !mKeys.containsKey(slot(PED_TPK, iPinFormatMode))) {
+            return -1;
+        }
+        final Object[] request = {iPinFormatMode, new String(CardNoIn, 0, 16)};
+        mPinRequest = request;
+        // the keypad (keys '1'..'9', cancel, '0', enter) is shown, then it waits for the keys
         byte[] keys = new byte[] {'1', '2', '3', '4', '5', '6', '7', '8', '9', 0x1B, '0', 0x0D};
-        byte[] pinBlock = new byte[9];
-        pinBlock[0] = 8;
         for (IPosSecurityListener listener : new ArrayList<IPosSecurityListener>(mListeners)) {
             listener.onKeyboardShow(keys, pinbTimeoutSec);
-            listener.onPedPinBlockRet(8, pinBlock);
         }
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (mPinRequest == request) {
+                mPinRequest = null;
+                for (IPosSecurityListener listener : new ArrayList<IPosSecurityListener>(mListeners)) {
+                    try {
+                        listener.onError(0x83, 0xFFFF);
+                    } catch (RemoteException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }, pinbTimeoutSec);
         return 0;
     }
 
     @Override
     public int PedGetMac(int wKeyID, int iDataLen, byte[] pszDataIn, PosByteArray expOutput) {
-        return -1;
+        // the manager passes the mode in the second argument
+        byte[] key = mKeys.get(slot(PED_TAK, wKeyID));
+        if (key == null || pszDataIn == null || iDataLen < 0 || iDataLen > 2) {
+            return -1;
+        }
+        int algorithm = mAlgorithms.get(slot(PED_TAK, wKeyID));
+        byte[] mac;
+        if (iDataLen == 1) {
+            byte[] sum = new byte[algorithm == SM4 ? 16 : 8];
+            byte[] in = Arrays.copyOf(pszDataIn, (pszDataIn.length + sum.length - 1) / sum.length * sum.length);
+            for (int off = 0; off < in.length; off += sum.length) {
+                xor(sum, Arrays.copyOfRange(in, off, off + sum.length));
+            }
+            mac = crypt(key, algorithm, true, false, sum);
+        } else if (iDataLen == 2 && algorithm != SM4 && key.length == 16) {
+            byte[] left = Arrays.copyOf(key, 8);
+            byte[] chain = crypt(left, 0, true, true, pszDataIn);
+            byte[] last = Arrays.copyOfRange(chain, chain.length - 8, chain.length);
+            mac = crypt(left, 0, true, false, crypt(Arrays.copyOfRange(key, 8, 16), 0, false, false, last));
+        } else {
+            byte[] chain = crypt(key, algorithm, true, true, pszDataIn);
+            mac = Arrays.copyOfRange(chain, chain.length - (algorithm == SM4 ? 16 : 8), chain.length);
+        }
+        expOutput.buffer = mac;
+        expOutput.len = mac.length;
+        return 0;
     }
 
     @Override
@@ -84,7 +256,13 @@ public class SecurityService extends IPosSecurityService.Stub {
 
     @Override
     public int PedGetKcv(int keyType, int keyIdx, PedKcvInfo kcvType, PosByteArray kcvOutput) {
-        return -1;
+        byte[] key = mKeys.get(slot(keyType, keyIdx));
+        if (key == null) {
+            return -1;
+        }
+        kcvOutput.buffer = kcv(key, mAlgorithms.get(slot(keyType, keyIdx)));
+        kcvOutput.len = kcvOutput.buffer.length;
+        return 0;
     }
 
     @Override
@@ -104,7 +282,9 @@ public class SecurityService extends IPosSecurityService.Stub {
 
     @Override
     public int PedErase() {
-        return -1;
+        mKeys.clear();
+        mAlgorithms.clear();
+        return 0;
     }
 
     @Override
@@ -134,7 +314,10 @@ public class SecurityService extends IPosSecurityService.Stub {
 
     @Override
     public int PedGetRandom(int nDataLen, PosByteArray pData) {
-        return -1;
+        pData.buffer = new byte[nDataLen];
+        new SecureRandom().nextBytes(pData.buffer);
+        pData.len = nDataLen;
+        return 0;
     }
 
     @Override
@@ -149,6 +332,7 @@ public class SecurityService extends IPosSecurityService.Stub {
 
     @Override
     public int PedCancelPinBlock(IBinder m) {
+        mPinRequest = null;
         return 0;
     }
 

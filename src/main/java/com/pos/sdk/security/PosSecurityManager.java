@@ -1315,7 +1315,7 @@ public class PosSecurityManager {
                 }
                 case SECURITY_MSG_ONERROR: {
                     synchronized (mListeners) {
-                        for (EventListener l : mListeners) {
+                        for (EventListener l : new ArrayList<EventListener>(mListeners)) {
                             try {
                                 if (DEBUG) {
                                     PosLog.d(TAG, "onError listener= " + l + ", msg.arg1= "
@@ -1363,7 +1363,7 @@ public class PosSecurityManager {
                 }
                 case SECURITY_MSG_ONPED_PINBLOCK_RET: {
                     synchronized (mListeners) {
-                        for (EventListener l : mListeners) {
+                        for (EventListener l : new ArrayList<EventListener>(mListeners)) {
                             try {
                                 if (DEBUG) {
                                     PosLog.d(TAG, "onPedPinBlockRet listener= " + l + ", msg.arg1= "

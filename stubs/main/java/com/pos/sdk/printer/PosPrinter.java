@@ -1,7 +1,8 @@
 /*
  * Stand-in for the POS terminal's thermal printer (vendor SDK class that drives the device; not in the tree).
- * One 384-dot printer with paper; it keeps what is added to its cache and, on print(), empties the cache,
- * sets the state to 1 (finished) and calls the listener's onInfo.
+ * One 384-dot printer, with paper until setHavePaper(false) takes it out; it keeps what is added to its cache and,
+ * on print(), empties the cache, sets the state to 1 (finished) and calls the listener's onInfo, or without paper
+ * calls the listener's onError with status 2 (no paper).
  */
 package com.pos.sdk.printer;
 
@@ -92,6 +93,7 @@ public class PosPrinter {
         }
     }
 
+    private static boolean sHavePaper = true;
     private final List<Object> mCache = new ArrayList<Object>();
     private Parameters mParameters = new Parameters();
     private EventListener mListener;
@@ -106,7 +108,16 @@ public class PosPrinter {
         info.mName = "printer" + index;
         info.mAddress = "";
         info.mPixelX = 384;
-        info.mHavePaper = 1;
+        info.mHavePaper = sHavePaper ? 1 : 0;
+    }
+
+    /** Paper put in (true) or run out (false); the raw SP print path reads it too. */
+    public static void setHavePaper(boolean havePaper) {
+        sHavePaper = havePaper;
+    }
+
+    public static boolean havePaper() {
+        return sHavePaper;
     }
 
     public static PosPrinter open(int index) {
@@ -169,6 +180,12 @@ public class PosPrinter {
 
     public void print() {
         mCache.clear();
+        if (!sHavePaper) {
+            if (mListener != null) {
+                mListener.onError(this, 2, 0);
+            }
+            return;
+        }
         mState = 1;
         if (mListener != null) {
             mListener.onInfo(this, 1, 0);
