@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import com.imagealgorithmlab.barcode.DecodeEngine;
 import com.pos.sdk.cardreader.PosCardReaderManager;
+import com.pos.sdk.emvcore.PosEmvErrCode;
 import com.pos.sdk.printer.PosPrinter;
 import com.pos.service.AccessoryService;
 import com.pos.service.CardReaderService;
@@ -24,19 +25,24 @@ import com.pos.service.ShadowPosServiceManager;
 import com.tormerix.aidl.OnBarcodeCallBack;
 import com.tormerix.aidl.OnCheckCardListener;
 import com.tormerix.aidl.OnGpsCallBack;
+import com.tormerix.aidl.OnPBOCListener;
 import com.tormerix.aidl.OnPinInputListener;
 import com.tormerix.aidl.OnPrinterListener;
 import com.tormerix.base.application.BaseApplication;
 import com.tormerix.define.ApduResult;
 import com.tormerix.define.GpsSource;
+import com.tormerix.define.InputPBOCInitData;
+import com.tormerix.define.OutputCardInfoData;
 import com.tormerix.define.OutputMagCardInfo;
 import com.tormerix.define.OutputRFCardPassInfo;
+import com.tormerix.define.TransactionType;
 import com.tormerix.models.BitmapPrintLine;
 import com.tormerix.models.TextPrintLine;
 import com.tormerix.packet8583.factory.Iso8583Manager;
 import com.tormerix.packet8583.factory.IsoMsgFactory;
 import com.tormerix.packet8583.model.IsoField;
 import com.tormerix.packet8583.model.IsoPackage;
+import com.tormerix.pboc.PbocAppActivity;
 import com.tormerix.services.CardReader;
 import com.tormerix.services.PBOCBinder;
 import com.tormerix.services.PinpadBinder;
@@ -62,6 +68,7 @@ import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
+import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -277,6 +284,57 @@ public class SdkJobsTest {
         readers.removeCard();
         pboc.checkCards(true, true, false, false, 1, recorder(OnCheckCardListener.class));
         assertEquals(-8, ((Intent) await("onError")[1]).getIntExtra("code", 0));
+    }
+
+    // ---- EMV/PBOC ----
+
+    @Test
+    public void emvContactTransactionWithTheLoadedAidAndCapk() throws Exception {
+        PBOCBinder pboc = sdk().getPboc();
+        // the AID with a floor limit of 100.00 (0x2710), and the CAPK the card names (RID A000000333, index 08)
+        assertTrue(pboc.updateAID(1, "9F0607A00000033301019F1B0400002710"));
+        StringBuilder modulus = new StringBuilder();
+        for (int i = 0; i < 64; i++) {
+            modulus.append("B1");
+        }
+        MessageDigest sha1 = MessageDigest.getInstance("SHA-1");
+        sha1.update(hexBytes("A00000033308" + modulus + "03"));
+        String capk = "9F0605A0000003339F220108DF060101DF070101DF0240" + modulus + "DF040103DF0314";
+        // a CAPK whose checksum does not match is refused
+        assertFalse(pboc.updateRID(1, capk + "0000000000000000000000000000000000000000"));
+        assertTrue(pboc.updateRID(1, capk + hex(sha1.digest())));
+
+        Map<Integer, byte[]> card = new HashMap<Integer, byte[]>();
+        card.put(0x4F, hexBytes("A000000333010101"));
+        card.put(0x50, "PBOC DEBIT".getBytes());
+        card.put(0x5A, hexBytes("6225880012345678"));
+        card.put(0x5F24, hexBytes("251231"));
+        card.put(0x8F, new byte[] {0x08});
+        ((CardReaderService) PosTerminal.getService("com.pos.service.cardreader"))
+                .insertCard(PosCardReaderManager.CARDREADER_TYPE_ICC, null, card);
+        Intent init = new Intent().putExtra(InputPBOCInitData.USE_ICC, true).putExtra(InputPBOCInitData.TIMEOUT, 5);
+        pboc.startTransfer(TransactionType.ONLINE_PAY, init.putExtra(InputPBOCInitData.AMOUNT, 100L),
+                recorder(OnPBOCListener.class));
+        assertEquals(259, await("onFindingCard")[1]);
+        await("onStartPBOC");
+        assertEquals("PBOC DEBIT", await("onFindSelectAid")[1]);
+        assertEquals("6225880012345678", ((Intent) await("onConfirmCardInfo")[1]).getStringExtra(OutputCardInfoData.PAN));
+        pboc.confirmCardInfo();
+        assertEquals(PbocAppActivity.RESULT_APPROVED, await("onTransactionResult")[1]);
+
+        // above the floor limit the card goes online, and the host's "00" approves it
+        pboc.startTransfer(TransactionType.ONLINE_PAY, init.putExtra(InputPBOCInitData.AMOUNT, 20000L),
+                recorder(OnPBOCListener.class));
+        await("onConfirmCardInfo");
+        pboc.confirmCardInfo();
+        assertEquals(PbocAppActivity.RESULT_REQUEST_ONLINE, await("onTransactionResult")[1]);
+        pboc.inputOnlineProcessResult(new Intent().putExtra("onlineResult", 0).putExtra("respCode", "00"));
+        assertEquals(PbocAppActivity.RESULT_APPROVED, await("onTransactionResult")[1]);
+
+        // a card whose application the terminal does not hold
+        card.put(0x4F, hexBytes("A000000004101001"));
+        pboc.startTransfer(TransactionType.ONLINE_PAY, init, recorder(OnPBOCListener.class));
+        assertEquals(PosEmvErrCode.EMV_NO_APP, ((Intent) await("onError")[1]).getIntExtra("code", 0));
     }
 
     // ---- 스캔 ----

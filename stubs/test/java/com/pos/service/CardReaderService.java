@@ -51,6 +51,11 @@ public class CardReaderService extends IPosCardReaderService.Stub {
         mCardIn = 0;
     }
 
+    /** the data objects of the card in the reader of readerType (what a kernel reads from it), or null */
+    Map<Integer, byte[]> cardData(int readerType) {
+        return mCardIn == readerType ? mCardData : null;
+    }
+
     private int detect(int readerType) {
         return mCardIn == readerType ? 0 : -1;
     }

@@ -1,9 +1,15 @@
 /*
  * Stand-in for the terminal's EMV kernel system service "com.pos.service.emvcore", which runs on the POS device.
  * In process: a device detect reports at once, through onCardDetected, a card on the first requested device
- * (ICC, then magstripe, then PICC); parameters and amounts are accepted (0) and TLV data set is given back,
- * but there is no card to talk to, so every card step of the transaction fails with ICC_CMD_ERR (-2) and
- * every other read gives nothing (0 or null).
+ * (ICC, then magstripe, then PICC); TLV data and terminal parameters set are given back. It keeps the terminal's applications (AIDs) and
+ * CAPKs (a CAPK whose SHA-1 checksum over RID, index, modulus and exponent does not match is refused). The contact
+ * steps talk to the card in the ICC reader (CardReaderService): the candidate list holds the terminal AIDs that
+ * the card's AID (4F) starts with; reading records copies the card's data objects; card authentication marks
+ * "offline data authentication not performed" in the TVR when the CAPK the card names (8F) is missing; the
+ * holder verification takes the card's first CVM (8E) or none; the first GENERATE AC asks to go online when the
+ * TVR is not clear or the amount exceeds the application's floor limit, and approves offline otherwise; the
+ * second approves with response code "00". Without a card these steps fail with ICC_CMD_ERR (-2); the other
+ * steps and reads give nothing (0 or null).
  */
 package com.pos.service;
 
@@ -14,7 +20,9 @@ import com.pos.sdk.emvcore.IPosEmvCoreListener;
 import com.pos.sdk.emvcore.IPosEmvCoreService;
 import com.pos.sdk.emvcore.PosEmvAppList;
 import com.pos.sdk.emvcore.PosEmvCapk;
+import com.pos.sdk.cardreader.PosCardReaderManager;
 import com.pos.sdk.emvcore.PosEmvCoreManager;
+import com.pos.sdk.emvcore.PosEmvErrCode;
 import com.pos.sdk.emvcore.PosEmvParam;
 import com.pos.sdk.emvcore.PosEmvQPbocParam;
 import com.pos.sdk.emvcore.PosEmvRevocList;
@@ -24,6 +32,8 @@ import com.pos.sdk.emvcore.PosTermInfo;
 import com.pos.sdk.security.PedRsaPinKey;
 import com.pos.sdk.utils.PosByteArray;
 
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -33,6 +43,22 @@ import java.util.Map;
 public class EmvCoreService extends IPosEmvCoreService.Stub {
     private final List<IPosEmvCoreListener> mListeners = new ArrayList<IPosEmvCoreListener>();
     private final Map<Integer, byte[]> mTlvData = new HashMap<Integer, byte[]>();
+    private final List<PosEmvAppList> mApps = new ArrayList<PosEmvAppList>();
+    private final List<PosEmvCapk> mCapks = new ArrayList<PosEmvCapk>();
+    private final List<PosEmvAppList> mCandidates = new ArrayList<PosEmvAppList>();
+    private PosEmvAppList mSelected;
+    private PosEmvParam mTermPara = new PosEmvParam();
+    private long mAmount;
+
+    /** the data objects of the card in the ICC reader, or null */
+    private static Map<Integer, byte[]> card() {
+        return ((CardReaderService) PosTerminal.getService("com.pos.service.cardreader"))
+                .cardData(PosCardReaderManager.CARDREADER_TYPE_ICC);
+    }
+
+    private static byte[] aid(PosEmvAppList app) {
+        return Arrays.copyOf(app.AID, app.AidLen);
+    }
 
     private int detected(int devType) {
         int device = 0;
@@ -62,6 +88,20 @@ public class EmvCoreService extends IPosEmvCoreService.Stub {
 
     @Override
     public int EmvAddCapk(PosEmvCapk capk) {
+        try {
+            MessageDigest sha1 = MessageDigest.getInstance("SHA-1");
+            sha1.update(capk.RID, 0, 5);
+            sha1.update(capk.KeyID);
+            sha1.update(capk.Modul, 0, capk.ModulLen);
+            sha1.update(capk.Exponent, 0, capk.ExponentLen);
+            if (!Arrays.equals(sha1.digest(), Arrays.copyOf(capk.CheckSum, 20))) {
+                return -1;
+            }
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        EmvDelCapk(capk.KeyID, capk.RID);
+        mCapks.add(capk);
         return 0;
     }
 
@@ -75,17 +115,36 @@ public class EmvCoreService extends IPosEmvCoreService.Stub {
 
     @Override
     public int EmvAddTermSptApp(PosEmvAppList EmvApp) {
+        EmvDelTermSptApp(aid(EmvApp), EmvApp.AidLen);
+        mApps.add(EmvApp);
         return 0;
     }
 
     @Override
     public int EmvDelTermSptApp(byte[] Aid, int AidLen) {
+        byte[] aid = Arrays.copyOf(Aid, AidLen);
+        for (PosEmvAppList app : new ArrayList<PosEmvAppList>(mApps)) {
+            if (Arrays.equals(aid(app), aid)) {
+                mApps.remove(app);
+            }
+        }
         return 0;
     }
 
     @Override
     public int EmvCardAuth() {
-        return -2;
+        Map<Integer, byte[]> card = card();
+        if (card == null || mSelected == null) {
+            return -2;
+        }
+        byte[] index = card.get(0x8F);
+        boolean found = index == null;
+        for (PosEmvCapk capk : mCapks) {
+            found |= index != null && capk.KeyID == index[0] && Arrays.equals(Arrays.copyOf(capk.RID, 5),
+                    Arrays.copyOf(mSelected.AID, 5));
+        }
+        mTlvData.put(0x95, new byte[] {(byte) (found ? 0 : 0x80), 0, 0, 0, 0});
+        return 0;
     }
 
     @Override
@@ -105,11 +164,24 @@ public class EmvCoreService extends IPosEmvCoreService.Stub {
 
     @Override
     public int EmvCreateAppList(int Mode) {
-        return -2;
+        Map<Integer, byte[]> card = card();
+        if (card == null) {
+            return -2;
+        }
+        mCandidates.clear();
+        byte[] cardAid = card.get(0x4F);
+        for (PosEmvAppList app : mApps) {
+            if (cardAid != null && cardAid.length >= app.AidLen
+                    && Arrays.equals(aid(app), Arrays.copyOf(cardAid, app.AidLen))) {
+                mCandidates.add(app);
+            }
+        }
+        return 0;
     }
 
     @Override
     public void EmvDelAllCapk() {
+        mCapks.clear();
     }
 
     @Override
@@ -118,11 +190,17 @@ public class EmvCoreService extends IPosEmvCoreService.Stub {
 
     @Override
     public int EmvDelAllTermSptApp() {
+        mApps.clear();
         return 0;
     }
 
     @Override
     public void EmvDelCapk(byte KeyID, byte[] RID) {
+        for (PosEmvCapk capk : new ArrayList<PosEmvCapk>(mCapks)) {
+            if (capk.KeyID == KeyID && Arrays.equals(Arrays.copyOf(capk.RID, 5), Arrays.copyOf(RID, 5))) {
+                mCapks.remove(capk);
+            }
+        }
     }
 
     @Override
@@ -144,11 +222,21 @@ public class EmvCoreService extends IPosEmvCoreService.Stub {
 
     @Override
     public int EmvDoHolderVerify() {
-        return -2;
+        Map<Integer, byte[]> card = card();
+        if (card == null) {
+            return -2;
+        }
+        byte[] cvmList = card.get(0x8E);
+        mTlvData.put(0x9F34, cvmList != null && cvmList.length >= 10
+                ? new byte[] {cvmList[8], cvmList[9], 0} : new byte[] {0x3F, 0, 0});
+        return 0;
     }
 
     @Override
     public void EmvEnvInit(IBinder callback) {
+        mTlvData.clear();
+        mCandidates.clear();
+        mSelected = null;
     }
 
     @Override
@@ -157,12 +245,13 @@ public class EmvCoreService extends IPosEmvCoreService.Stub {
 
     @Override
     public int EmvGetAppListNum() {
-        return -2;
+        return mCandidates.size();
     }
 
     @Override
     public String EmvGetAppName(int AppNo) {
-        return null;
+        Map<Integer, byte[]> card = card();
+        return card == null || card.get(0x50) == null ? null : new String(card.get(0x50));
     }
 
     @Override
@@ -262,7 +351,7 @@ public class EmvCoreService extends IPosEmvCoreService.Stub {
 
     @Override
     public PosEmvAppList[] EmvGetReadyAppList() {
-        return null;
+        return mCandidates.toArray(new PosEmvAppList[0]);
     }
 
     @Override
@@ -317,7 +406,7 @@ public class EmvCoreService extends IPosEmvCoreService.Stub {
 
     @Override
     public PosEmvParam EmvGetTermPara() {
-        return null;
+        return mTermPara;
     }
 
     @Override
@@ -361,6 +450,7 @@ public class EmvCoreService extends IPosEmvCoreService.Stub {
 
     @Override
     public int EmvInputAmt(String sTransCash, String sCashBack) {
+        mAmount = Long.parseLong(sTransCash);
         return 0;
     }
 
@@ -371,7 +461,11 @@ public class EmvCoreService extends IPosEmvCoreService.Stub {
 
     @Override
     public int EmvOnlineTrans(int OnlineTransType, byte[] pszResp, byte[] pszRspData, int nRspDataLen, byte[] szIssuerAuth, int issuerAuthLen, byte[] szIssuerScript, int issuerScriptLen) {
-        return -2;
+        if (card() == null) {
+            return -2;
+        }
+        boolean approved = OnlineTransType == 0 && "00".equals(new String(pszResp));
+        return approved ? PosEmvErrCode.EMV_OK : PosEmvErrCode.EMV_DENIAL;
     }
 
     @Override
@@ -386,7 +480,7 @@ public class EmvCoreService extends IPosEmvCoreService.Stub {
 
     @Override
     public int EmvProcRestric() {
-        return -2;
+        return card() == null ? -2 : 0;
     }
 
     @Override
@@ -410,7 +504,12 @@ public class EmvCoreService extends IPosEmvCoreService.Stub {
 
     @Override
     public int EmvReadRecordData() {
-        return -2;
+        Map<Integer, byte[]> card = card();
+        if (card == null || mSelected == null) {
+            return -2;
+        }
+        mTlvData.putAll(card);
+        return 0;
     }
 
     @Override
@@ -419,7 +518,12 @@ public class EmvCoreService extends IPosEmvCoreService.Stub {
 
     @Override
     public int EmvSelectApp(int AppNo, int ReadLogFlag) {
-        return -2;
+        if (card() == null || AppNo < 0 || AppNo >= mCandidates.size()) {
+            return -2;
+        }
+        mSelected = mCandidates.get(AppNo);
+        mTlvData.put(0x9F06, aid(mSelected));
+        return 0;
     }
 
     @Override
@@ -566,6 +670,7 @@ public class EmvCoreService extends IPosEmvCoreService.Stub {
 
     @Override
     public int EmvSetTermPara(PosEmvParam Param) {
+        mTermPara = Param;
         return 0;
     }
 
@@ -585,12 +690,17 @@ public class EmvCoreService extends IPosEmvCoreService.Stub {
 
     @Override
     public int EmvTermActAnalyse() {
-        return -2;
+        if (card() == null || mSelected == null) {
+            return -2;
+        }
+        byte[] tvr = mTlvData.get(0x95);
+        boolean clear = tvr == null || Arrays.equals(tvr, new byte[tvr.length]);
+        return clear && mAmount <= mSelected.FloorLimit ? PosEmvErrCode.EMV_OK : PosEmvErrCode.EMV_NEED_ONLINE;
     }
 
     @Override
     public int EmvTransProc() {
-        return -2;
+        return card() == null || mSelected == null ? -2 : 0;
     }
 
     @Override

@@ -2080,7 +2080,7 @@ public class PosEmvCoreManager
 			case EMVCORE_MSG_DETECTED:
 				synchronized (mListeners)
 				{
-					for (EventListener listener : mListeners)
+					for (EventListener listener : new ArrayList<EventListener>(mListeners))
 					{
 						try
 						{
