@@ -85,7 +85,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @Config(application = BaseApplication.class, shadows = ShadowPosServiceManager.class)
 public class SdkJobsTest {
 
+    private static final String TLK = "22222222222222223333333333333333";
     private static final String TMK = "0123456789ABCDEFFEDCBA9876543210";
+    private static final String ZERO = "0000000000000000";
     private static final String TPK = "11111111111111112222222222222222";
     private final List<Object[]> calls = new CopyOnWriteArrayList<Object[]>();
 
@@ -178,9 +180,14 @@ public class SdkJobsTest {
     @Test
     public void pinpadLoadsKeysByAreaGivesKcvsPinBlocksCryptoAndMac() throws Exception {
         PinpadBinder pinpad = sdk().getPinpad();
+        assertTrue(pinpad.loadProtectKeyByArea(1, TLK));
+        assertEquals(DES.DES_3_ECB(ZERO, TLK, 0), pinpad.calcKcvForProtectKeyByArea(1));
+        String tmkUnderTlk = DES.DES_3_ECB(TMK, TLK, 0);
+        assertTrue(pinpad.loadMainKeyWithKcvByArea(1, 1, tmkUnderTlk, DES.DES_3_ECB(ZERO, TMK, 0).substring(0, 8)));
+        // a main key whose KCV does not match is refused
+        assertFalse(pinpad.loadMainKeyWithKcvByArea(1, 2, tmkUnderTlk, "00000000"));
         String tpkUnderTmk = DES.DES_3_ECB(TPK, TMK, 0);
-        String tpkKcv = DES.DES_3_ECB("0000000000000000", TPK, 0);
-        assertTrue(pinpad.loadMainKeyByArea(1, 1, TMK));
+        String tpkKcv = DES.DES_3_ECB(ZERO, TPK, 0);
         assertTrue(pinpad.loadPinKeyByArea(1, 1, tpkUnderTmk, tpkKcv.substring(0, 8)));
         assertTrue(pinpad.loadMacKeyByArea(1, 1, tpkUnderTmk, null));
         assertTrue(pinpad.loadTDKeyByArea(1, 1, tpkUnderTmk, null));
@@ -215,6 +222,14 @@ public class SdkJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertEquals(0xFFFF, await("onError")[1]);
 
+        // RSA keys kept by index: encrypt/decrypt and SHA256withRSA signatures
+        pinpad.GenerateRsaKeyPair(1);
+        byte[] secret = pinpad.encrypByRsaPub(1, "PIN KEY".getBytes());
+        assertEquals("PIN KEY", new String(pinpad.decryptByRsaPri(1, secret)));
+        byte[] signature = pinpad.signBySha256WithRsa(1, "0200 000100");
+        assertTrue(pinpad.verifySignBySha256WithRsa(1, signature, "0200 000100"));
+        assertFalse(pinpad.verifySignBySha256WithRsa(1, signature, "0200 000900"));
+
         // a main key index with nothing loaded
         try {
             pinpad.encryptDataByArea(1, 9, 1, data);
@@ -227,7 +242,8 @@ public class SdkJobsTest {
     public void pinpadLoadsSm4KeysAndEncrypts() throws Exception {
         PinpadBinder pinpad = sdk().getPinpad();
         byte[] tmk = hexBytes(TMK);
-        assertTrue(pinpad.loadMainKeySM4ByArea(2, 1, TMK));
+        assertTrue(pinpad.loadProtectKeySM4ByArea(2, TLK));
+        assertTrue(pinpad.loadMainKeyWithKcvSM4ByArea(2, 1, hex(sm4(hexBytes(TLK), tmk)), null));
         byte[] tpk = hexBytes(TPK);
         assertTrue(pinpad.loadPinKeySM4ByArea(2, 1, hex(sm4(tmk, tpk)), null));
         String data = "000102030405060708090A0B0C0D0E0F";
