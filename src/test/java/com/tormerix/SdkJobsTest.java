@@ -17,6 +17,7 @@ import com.imagealgorithmlab.barcode.DecodeEngine;
 import com.pos.sdk.cardreader.PosCardReaderManager;
 import com.pos.sdk.emvcore.PosEmvErrCode;
 import com.pos.sdk.printer.PosPrinter;
+import com.pos.sdk.utils.PosByteArray;
 import com.pos.service.AccessoryService;
 import com.pos.service.CardReaderService;
 import com.pos.service.PosTerminal;
@@ -43,6 +44,7 @@ import com.tormerix.packet8583.factory.IsoMsgFactory;
 import com.tormerix.packet8583.model.IsoField;
 import com.tormerix.packet8583.model.IsoPackage;
 import com.tormerix.pboc.PbocAppActivity;
+import com.tormerix.pboc.comService;
 import com.tormerix.services.CardReader;
 import com.tormerix.services.PBOCBinder;
 import com.tormerix.services.PinpadBinder;
@@ -230,6 +232,22 @@ public class SdkJobsTest {
         assertTrue(pinpad.verifySignBySha256WithRsa(1, signature, "0200 000100"));
         assertFalse(pinpad.verifySignBySha256WithRsa(1, signature, "0200 000900"));
 
+        // DUKPT: the initial key from the BDK (the ANSI X9.24 test keys), the KSN counted up, a MAC with the key of
+        // KSN ...E00001 (042666B49184CFA368DE9628D0397BC9) in its MAC variant
+        assertTrue(pinpad.loadDukptTIKByBDK(1, TMK, "FFFF9876543210E00000"));
+        assertEquals(0, pinpad.IncreaseKsn(1));
+        PosByteArray ksn = new PosByteArray();
+        assertEquals(0, pinpad.getKsnForNextTime(1, ksn));
+        assertEquals("FFFF9876543210E00001", hex(ksn.buffer));
+        PosByteArray dukptMac = new PosByteArray();
+        assertEquals(0, pinpad.calMacForDukpt(1, 0, hexBytes("3132333435363738"), dukptMac, ksn));
+        assertEquals(DES.DES_3_ECB("3132333435363738", "042666B4918430A368DE9628D03984C9", 0), hex(dukptMac.buffer));
+        try {
+            pinpad.loadDukptTIKByBDK(1, "0123", "FFFF9876543210E00000");
+            fail("a BDK of 2 bytes loaded");
+        } catch (Exception expected) {
+        }
+
         // a main key index with nothing loaded
         try {
             pinpad.encryptDataByArea(1, 9, 1, data);
@@ -284,6 +302,8 @@ public class SdkJobsTest {
         ApduResult select = reader.transmitApduToIcc(hexBytes("00A4040008A000000333010101"));
         assertEquals("6F0A8408A000000333010101", hex(Arrays.copyOf(select.getRep().buffer, select.getRep().len)));
         assertArrayEquals(hexBytes("000000010000"), reader.EmvGetDataIcc(0x9F79));
+        assertArrayEquals(hexBytes("000000010000"), new comService().EmvGetData(0x9F79));
+        assertNull(reader.EmvGetDataIcc(0x9F13));
 
         readers.insertCard(PosCardReaderManager.CARDREADER_TYPE_PICC, null, card);
         pboc.checkCards(false, false, true, false, 5, recorder(OnCheckCardListener.class));

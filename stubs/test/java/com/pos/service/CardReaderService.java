@@ -56,6 +56,12 @@ public class CardReaderService extends IPosCardReaderService.Stub {
         return mCardIn == readerType ? mCardData : null;
     }
 
+    /** an APDU to the chip card, in the ICC or the PICC reader (the card service sends it here) */
+    int apduToChip(byte[] in, PosByteArray rsp, PosByteArray sw) {
+        return apdu(mCardIn == PosCardReaderManager.CARDREADER_TYPE_PICC ? mCardIn
+                : PosCardReaderManager.CARDREADER_TYPE_ICC, in, rsp, sw);
+    }
+
     private int detect(int readerType) {
         return mCardIn == readerType ? 0 : -1;
     }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the terminal's card system service "com.pos.service.card", which runs on the POS device.
  * In process: a detect reports at once, through onCardDetected, a card in the first opened category
- * (ICC, then PICC, then magstripe); with nothing opened it fails (-1). It holds no card data, so card
- * commands and APDUs are not supported (-1).
+ * (ICC, then PICC, then magstripe); with nothing opened it fails (-1). APDUs go to the chip card in the card
+ * readers (CardReaderService); M1 and SID commands are not supported (-1).
  */
 package com.pos.service;
 
@@ -105,7 +105,7 @@ public class CardService extends IPosCardService.Stub {
 
     @Override
     public int transmitApduToCard(byte[] inApdu, PosByteArray outPdu, PosByteArray outSw) {
-        return -1;
+        return ((CardReaderService) PosTerminal.getService("com.pos.service.cardreader")).apduToChip(inApdu, outPdu, outSw);
     }
 
     @Override

@@ -5,7 +5,9 @@
  * the TAK (0 CBC with the whole key, 1 XOR of the blocks then one encryption, 2 X9.19) and random bytes. A PIN block
  * request shows the keypad (onKeyboardShow) and waits for the keys typed with enterPin: each digit is reported
  * (onKeyboardInput), enter gives the ISO 9564 block under the TPK (onPedPinBlockRet); with no keys before the
- * timeout the request ends with onError(0x83, 0xFFFF). GM, DUKPT and RSA calls are not supported (-1).
+ * timeout the request ends with onError(0x83, 0xFFFF). DES with a given key (PedCalcDesEx); DUKPT groups keep
+ * their initial key and KSN, derive the key of the current KSN (ANSI X9.24) for MACs and count up on request.
+ * GM, DUKPT PIN/DES and RSA calls are not supported (-1).
  */
 package com.pos.service;
 
@@ -39,6 +41,8 @@ public class SecurityService extends IPosSecurityService.Stub {
     private final List<IPosSecurityListener> mListeners = new ArrayList<IPosSecurityListener>();
     private final Map<String, byte[]> mKeys = new HashMap<String, byte[]>();
     private final Map<String, Integer> mAlgorithms = new HashMap<String, Integer>();
+    /** DUKPT groups: {IPEK, KSN} */
+    private final Map<Integer, byte[][]> mDukpt = new HashMap<Integer, byte[][]>();
     /** the PIN block request waiting for keys: {key index, PAN field}, or null */
     private Object[] mPinRequest;
 
@@ -78,6 +82,39 @@ public class SecurityService extends IPosSecurityService.Stub {
         for (int i = 0; i < a.length && i < b.length; i++) {
             a[i] ^= b[i];
         }
+    }
+
+    /** the DUKPT key of the group's current KSN (ANSI X9.24 non-reversible key generation from the IPEK) */
+    private byte[] dukptKey(int group) {
+        byte[][] tik = mDukpt.get(group);
+        byte[] key = tik[0].clone();
+        byte[] reg = Arrays.copyOfRange(tik[1], 2, 10);
+        int counter = ((reg[5] & 0x1F) << 16) | ((reg[6] & 0xFF) << 8) | (reg[7] & 0xFF);
+        reg[5] &= (byte) 0xE0;
+        reg[6] = 0;
+        reg[7] = 0;
+        for (int bit = 0x100000; bit > 0; bit >>= 1) {
+            if ((counter & bit) != 0) {
+                reg[5] |= (byte) (bit >> 16);
+                reg[6] |= (byte) (bit >> 8);
+                reg[7] |= (byte) bit;
+                byte[] right = half(Arrays.copyOfRange(key, 8, 16), Arrays.copyOf(key, 8), reg);
+                byte[] variant = key.clone();
+                xor(variant, hex("C0C0C0C000000000C0C0C0C000000000"));
+                byte[] left = half(Arrays.copyOfRange(variant, 8, 16), Arrays.copyOf(variant, 8), reg);
+                System.arraycopy(left, 0, key, 0, 8);
+                System.arraycopy(right, 0, key, 8, 8);
+            }
+        }
+        return key;
+    }
+
+    private static byte[] half(byte[] keyRight, byte[] keyLeft, byte[] reg) {
+        byte[] r = reg.clone();
+        xor(r, keyRight);
+        r = crypt(keyLeft, 0, true, false, r);
+        xor(r, keyRight);
+        return r;
     }
 
     private static byte[] kcv(byte[] key, int algorithm) {
@@ -178,7 +215,12 @@ public class SecurityService extends IPosSecurityService.Stub {
 
     @Override
     public int PedWriteTIK(int grp_idx, int tlk_idx, int desFlag, byte[] ksnIn, byte[] dataIn, PedKcvInfo kcvInfoOut) {
-        return -1;
+        // the manager passes (group, TLK index, key length, the initial key in plain, the KSN)
+        if (tlk_idx != 0 || ksnIn == null || desFlag != 16 || dataIn == null || dataIn.length != 10) {
+            return -1;
+        }
+        mDukpt.put(grp_idx, new byte[][] {Arrays.copyOf(ksnIn, 16), dataIn.clone()});
+        return 0;
     }
 
     @Override
@@ -216,16 +258,23 @@ public class SecurityService extends IPosSecurityService.Stub {
         if (key == null || pszDataIn == null || iDataLen < 0 || iDataLen > 2) {
             return -1;
         }
-        int algorithm = mAlgorithms.get(slot(PED_TAK, wKeyID));
+        byte[] mac = mac(key, mAlgorithms.get(slot(PED_TAK, wKeyID)), iDataLen, pszDataIn);
+        expOutput.buffer = mac;
+        expOutput.len = mac.length;
+        return 0;
+    }
+
+    /** MAC mode 0: CBC with the whole key; 1: XOR of the blocks, then one encryption; 2: X9.19 */
+    private static byte[] mac(byte[] key, int algorithm, int mode, byte[] pszDataIn) {
         byte[] mac;
-        if (iDataLen == 1) {
+        if (mode == 1) {
             byte[] sum = new byte[algorithm == SM4 ? 16 : 8];
             byte[] in = Arrays.copyOf(pszDataIn, (pszDataIn.length + sum.length - 1) / sum.length * sum.length);
             for (int off = 0; off < in.length; off += sum.length) {
                 xor(sum, Arrays.copyOfRange(in, off, off + sum.length));
             }
             mac = crypt(key, algorithm, true, false, sum);
-        } else if (iDataLen == 2 && algorithm != SM4 && key.length == 16) {
+        } else if (mode == 2 && algorithm != SM4 && key.length == 16) {
             byte[] left = Arrays.copyOf(key, 8);
             byte[] chain = crypt(left, 0, true, true, pszDataIn);
             byte[] last = Arrays.copyOfRange(chain, chain.length - 8, chain.length);
@@ -234,14 +283,20 @@ public class SecurityService extends IPosSecurityService.Stub {
             byte[] chain = crypt(key, algorithm, true, true, pszDataIn);
             mac = Arrays.copyOfRange(chain, chain.length - (algorithm == SM4 ? 16 : 8), chain.length);
         }
-        expOutput.buffer = mac;
-        expOutput.len = mac.length;
-        return 0;
+        return mac;
     }
 
     @Override
     public int PedGetMacDukpt(int nGroupIdx, int nDataLength, byte[] pszDataIn, PosByteArray expOutput1, PosByteArray ksnOutput) {
-        return -1;
+        // the manager passes the mode in the second argument; the key is the request MAC variant
+        if (!mDukpt.containsKey(nGroupIdx) || pszDataIn == null || nDataLength < 0 || nDataLength > 2) {
+            return -1;
+        }
+        byte[] key = dukptKey(nGroupIdx);
+        xor(key, hex("000000000000FF00000000000000FF00"));
+        expOutput1.buffer = mac(key, 0, nDataLength, pszDataIn);
+        expOutput1.len = expOutput1.buffer.length;
+        return PedGetDukptKsn(nGroupIdx, ksnOutput);
     }
 
     @Override
@@ -304,12 +359,25 @@ public class SecurityService extends IPosSecurityService.Stub {
 
     @Override
     public int PedGetDukptKsn(int nGroupIdx, PosByteArray pKSN) {
-        return -1;
+        if (!mDukpt.containsKey(nGroupIdx)) {
+            return -1;
+        }
+        pKSN.buffer = mDukpt.get(nGroupIdx)[1].clone();
+        pKSN.len = pKSN.buffer.length;
+        return 0;
     }
 
     @Override
     public int PedDukptIncreaseKsn(int nGroupIdx) {
-        return -1;
+        if (!mDukpt.containsKey(nGroupIdx)) {
+            return -1;
+        }
+        byte[] ksn = mDukpt.get(nGroupIdx)[1];
+        int counter = (((ksn[7] & 0x1F) << 16) | ((ksn[8] & 0xFF) << 8) | (ksn[9] & 0xFF)) + 1;
+        ksn[7] = (byte) ((ksn[7] & 0xE0) | ((counter >> 16) & 0x1F));
+        ksn[8] = (byte) (counter >> 8);
+        ksn[9] = (byte) counter;
+        return 0;
     }
 
     @Override
@@ -470,7 +538,21 @@ public class SecurityService extends IPosSecurityService.Stub {
 
     @Override
     public int PedCalcDesEx(int kind, byte[] key, byte[] data, byte[] iv, PosByteArray outData) {
-        return -1;
+        // kind: PED_CALC_DES_MODE_* (0 ECB decrypt, 1 ECB encrypt, 2 CBC decrypt, 3 CBC encrypt) with a plain key
+        if (kind < 0 || kind > 3 || key == null || data == null || (key.length != 8 && key.length != 16 && key.length != 24)) {
+            return -1;
+        }
+        byte[] in = data.clone();
+        if (kind == 3 && iv != null) {
+            xor(in, iv);
+        }
+        byte[] out = crypt(key, 0, (kind & 1) == 1, kind >= 2, in);
+        if (kind == 2 && iv != null) {
+            xor(out, iv);
+        }
+        outData.buffer = out;
+        outData.len = out.length;
+        return 0;
     }
 
     @Override
