@@ -367,6 +367,15 @@ public class SdkJobsTest {
         pboc.inputOnlineProcessResult(new Intent().putExtra("onlineResult", 0).putExtra("respCode", "00"));
         assertEquals(PbocAppActivity.RESULT_APPROVED, await("onTransactionResult")[1]);
 
+        // the two-step flow: checkCards finds the card, startEmvProcess runs the transaction
+        pboc.checkCards(false, true, false, false, 5, recorder(OnCheckCardListener.class));
+        assertEquals(259, await("onFindingCard")[1]);
+        pboc.startEmvProcess(TransactionType.ONLINE_PAY, init.putExtra(InputPBOCInitData.AMOUNT, 100L),
+                recorder(OnPBOCListener.class));
+        await("onConfirmCardInfo");
+        pboc.confirmCardInfo();
+        assertEquals(PbocAppActivity.RESULT_APPROVED, await("onTransactionResult")[1]);
+
         // a card whose application the terminal does not hold
         card.put(0x4F, hexBytes("A000000004101001"));
         pboc.startTransfer(TransactionType.ONLINE_PAY, init, recorder(OnPBOCListener.class));
@@ -424,6 +433,12 @@ public class SdkJobsTest {
         int beeps = accessory.getBeeps();
         sdk().getBeeper().beep(100, 2000, 1);
         assertEquals(beeps + 1, accessory.getBeeps());
+        try {
+            sdk().getBeeper().beep(100, -1, 1);
+            fail("a beep at a negative frequency");
+        } catch (Exception expected) {
+        }
+        assertEquals(beeps + 1, accessory.getBeeps());
 
         sdk().getGPS().startGPS(recorder(OnGpsCallBack.class));
         context().sendBroadcast(new Intent("bd.request.location").putExtra("latitude", "37.5665")
@@ -433,6 +448,9 @@ public class SdkJobsTest {
         assertEquals("126.9780", gps.getLontitude());
         sdk().getGPS().closeGPS();
 
+        byte[] time = hexBytes("20261211030000");
+        sdk().getDeviceinfo().setSpTime(time);
+        assertArrayEquals(time, sdk().getDeviceinfo().getSpTime());
         assertEquals("stand-in", sdk().getDeviceinfo().getSN());
         assertEquals("stand-in", sdk().getDeviceinfo().getSpVersion());
     }
