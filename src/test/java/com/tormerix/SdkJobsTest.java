@@ -515,6 +515,33 @@ public class SdkJobsTest {
         assertEquals(new String(text), back.getIsoField("62").getValue());
     }
 
+    /** @brief BITMAPCHILD 의 하위 필드도 이진 길이는 부호 없는 256 진법: 200 은 C8, 300 은 01 2C */
+    @Test
+    public void iso8583ChildFieldsKeepTheirBinaryLengths() throws Exception {
+        byte[] msg = IsoMsgFactory.getInstance().pack(childPackage(200, 300));
+        // bitmap (field 48), the child bitmap (children 1 and 2), C8 + 200 bytes, 01 2C + 300 bytes
+        assertEquals("0000000000010000C0C8", EncodeUtil.hex(Arrays.copyOf(msg, 10)));
+        assertEquals("012C", EncodeUtil.hex(Arrays.copyOfRange(msg, 210, 212)));
+        IsoPackage back = childPackage(0, 0);
+        IsoMsgFactory.getInstance().unpack(msg, back);
+        assertEquals(200, back.getIsoField("48").getChild().getIsoField("1").getValue().length());
+        assertEquals(300, back.getIsoField("48").getChild().getIsoField("2").getValue().length());
+    }
+
+    private static IsoPackage childPackage(int length1, int length2) throws Exception {
+        IsoPackage pkg = new IsoPackage();
+        pkg.add(field("bitmap", "BINARY", 8, "bcd"));
+        IsoField parent = field("48", "BITMAPCHILD", 1, "bcd");
+        parent.addChild(field("1", "LLVAR", 255, "hex"));
+        parent.addChild(field("2", "LLLVAR", 512, "hex"));
+        pkg.add(parent);
+        if (length1 > 0) {
+            parent.getChild().getIsoField("1").setValue(new String(new char[length1]).replace('\0', 'A'));
+            parent.getChild().getIsoField("2").setValue(new String(new char[length2]).replace('\0', 'B'));
+        }
+        return pkg;
+    }
+
     private static IsoField field(String id, String type, int length, String lengthType) {
         IsoField field = new IsoField();
         field.setId(id);

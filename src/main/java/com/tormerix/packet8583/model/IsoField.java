@@ -154,8 +154,8 @@ public class IsoField implements Serializable{
 					case LLLBINARY:
 						lenBt=new byte[2];
 						if(field.getLengthType().trim().equals("hex")){
-							lenBt[0]=(byte) (field.getLength()/0xff);
-							lenBt[1]=(byte) (field.getLength()%0xff);
+							lenBt[0]=(byte) (field.getLength()/256);
+							lenBt[1]=(byte) (field.getLength()%256);
 						}else{
 							lenBt=EncodeUtil.bcd(field.getLength(),2);
 						}
@@ -250,7 +250,7 @@ public class IsoField implements Serializable{
 						LogUtil.si(this.getClass(), LogUtil.LOG_8583,"llvarLen:"+ll[0]);
 						int len;
 						if(field.getLengthType().trim().equals("hex")){
-							len=ll[0];
+							len=ll[0]&0xFF;
 						}else{
 							len=Integer.valueOf(EncodeUtil.hex(ll));
 						}
@@ -271,7 +271,7 @@ public class IsoField implements Serializable{
 						lll[0] = b[offset + position];
 						lll[1] = b[offset + position + 1];
 						if(field.getLengthType().trim().equals("hex")){
-							len=lll[0]*0xff+lll[1];
+							len=(lll[0]&0xFF)*256+(lll[1]&0xFF);
 						}else{
 							len=Integer.valueOf(EncodeUtil.hex(lll));
 						}
