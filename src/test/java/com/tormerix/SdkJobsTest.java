@@ -267,6 +267,12 @@ public class SdkJobsTest {
         String data = "000102030405060708090A0B0C0D0E0F";
         String enciphered = pinpad.encryptDataSM4ByArea(2, 1, 1, data);
         assertEquals(data, hex(SMS4.decodeSMS4(hexBytes(enciphered), tpk)));
+        pinpad.setOnPinInputListener(recorder(OnPinInputListener.class));
+        pinpad.inputOnlinePinSM4ByArea(2, 1, "6225880012345678", new byte[] {4, 6});
+        await("onPinpadShow");
+        ((SecurityService) PosTerminal.getService("com.pos.service.security")).enterPin("1234");
+        String clear = hex(SMS4.decodeSMS4(hexBytes(new String((byte[]) await("onConfirm")[1])), tpk));
+        assertEquals("041234FFFFFFFFFF", xorHex(clear.substring(0, 16), "0000588001234567"));
         // an SM4 key must be 32 hex digits
         try {
             pinpad.loadMainKeySM4ByArea(2, 1, "0123");
