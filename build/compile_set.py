@@ -6,11 +6,11 @@ Run after `mvn -B generate-sources` (it needs target/classes and target/generate
 javac is run without a source path over the files still in the set, and every file it reports an error
 in leaves the set, until the rest compiles; the result is closed under references, so the source path
 that maven-compiler-plugin gives javac compiles nothing that is excluded.
+The tests that import an excluded class wait with it, in the pom's testExcludes.
 """
 import glob, os, re, subprocess, sys
 
 ROOT = os.path.abspath(os.path.join(os.path.dirname(__file__), ".."))
-ALWAYS_OUT = re.compile(r"PinpadBinder\.\d\.java$")  # the pieces of PinpadBinder wait for their merge
 
 
 def classpath():
@@ -25,7 +25,7 @@ def main():
     files = sorted(glob.glob(src + "/**/*.java", recursive=True))
     extra = sorted(glob.glob(os.path.join(ROOT, "target/generated-sources/r/**/*.java"), recursive=True)
                    + glob.glob(os.path.join(ROOT, "stubs/main/java/**/*.java"), recursive=True))
-    left = [f for f in files if not ALWAYS_OUT.search(f)]
+    left = list(files)
     cp = classpath()
     while True:
         run = subprocess.run(["javac", "-d", os.path.join(ROOT, "target/compile_set.out"), "-cp", cp, "-sourcepath", "",
@@ -41,8 +41,23 @@ def main():
     pom = open(os.path.join(ROOT, "pom.xml")).read()
     body = "".join(f"                        <exclude>{e}</exclude>\n" for e in excluded)
     pom = re.sub(r"(<!--EXCLUDES-->\n).*?( *</excludes>)", lambda m: m.group(1) + body + m.group(2), pom, flags=re.S)
+    waiting = test_excludes({e[:-5].replace("/", ".") for e in excluded})
+    body = "".join(f"                        <testExclude>{e}</testExclude>\n" for e in waiting)
+    pom = re.sub(r"(<!--TESTEXCLUDES-->\n).*?( *</testExcludes>)", lambda m: m.group(1) + body + m.group(2), pom,
+                 flags=re.S)
     open(os.path.join(ROOT, "pom.xml"), "w").write(pom)
-    print(f"compile set: {len(left)} of {len(files)} files; {len(excluded)} excluded")
+    print(f"compile set: {len(left)} of {len(files)} files; {len(excluded)} excluded; {len(waiting)} tests wait")
+
+
+def test_excludes(excluded_classes):
+    """The files of src/test/java that import a class of the exclusion list."""
+    src = os.path.join(ROOT, "src/test/java")
+    out = []
+    for f in sorted(glob.glob(src + "/**/*.java", recursive=True)):
+        imports = set(re.findall(r"^import\s+([\w.]+)\s*;", open(f, encoding="utf-8").read(), re.M))
+        if imports & excluded_classes:
+            out.append(os.path.relpath(f, src))
+    return out
 
 
 if __name__ == "__main__":
