@@ -5,10 +5,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.util.ArrayList;
 
 /** @brief 8583 메시지 한 개의 필드 목록 (XML 설정 순서대로: 헤더, bitmap, 데이터 필드) */
-public class IsoPackage extends ArrayList<IsoField> {
+public class IsoPackage extends IsoPackageChild {
     private static final long serialVersionUID = 1L;
 
     /** @brief 64비트 비트맵인지 (64보다 큰 필드를 쓰면 팩할 때 128비트로 바뀐다) */
@@ -20,27 +19,6 @@ public class IsoPackage extends ArrayList<IsoField> {
 
     public void setBit64(boolean bit64) {
         this.bit64 = bit64;
-    }
-
-    /** @brief 값이 설정된 필드 수 */
-    public int getCheckedSize() {
-        int count = 0;
-        for (IsoField field : this) {
-            if (field.isChecked()) {
-                count++;
-            }
-        }
-        return count;
-    }
-
-    /** @brief id 로 필드를 찾는다 (없으면 null) */
-    public IsoField getIsoField(String id) {
-        for (IsoField field : this) {
-            if (field.getId().equals(id)) {
-                return field;
-            }
-        }
-        return null;
     }
 
     /** @brief 직렬화로 만든 깊은 복사본 (팩할 때 원본을 바꾸지 않도록) */

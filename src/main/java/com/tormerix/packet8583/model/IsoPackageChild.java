@@ -2,7 +2,7 @@ package com.tormerix.packet8583.model;
 
 import java.util.ArrayList;
 
-/** @brief BITMAPCHILD 필드의 하위 필드 목록 */
+/** @brief 필드 목록: BITMAPCHILD 필드의 하위 필드들 (메시지 전체의 목록 IsoPackage 도 이것을 잇는다) */
 public class IsoPackageChild extends ArrayList<IsoField> {
     private static final long serialVersionUID = 1L;
 
