@@ -13,7 +13,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Part of the backend stand-in ({@link BackendServer}): the endpoints of settlement, customers (the CRM server, /api/crm/), My page, notices and events,
  * answered from the server's store.
  *
- * Settlement and customers are computed from the boardings ("boarding", boarding_master) and their payments ("payment") the store holds;
+ * Settlement and customers are computed from the boardings ("boarding", boarding_master) and their payments ("payment", recorded by
+ * boarding_master pay_result or {@link #addBoarding}) the store holds;
  * notices, events and study posts are the service's own ("notice", "event", "study"), the same for every company.
  */
 public class AccountMyArea implements BackendServer.Area {
@@ -129,12 +130,25 @@ public class AccountMyArea implements BackendServer.Area {
             for (Map<String, Object> boarding : server.rows("boarding", account)) {
                 if (boarding.get("boarding_id").equals(payment.get("boarding_id"))) {
                     @SuppressWarnings("unchecked")
-                    Map<String, Object>[] pair = new Map[]{payment, boarding};
+                    Map<String, Object>[] pair = new Map[]{payment, sailing(account, boarding)};
                     list.add(pair);
                 }
             }
         }
         return list;
+    }
+
+    /** @brief 앱에서 명부에 오른 승선(출항 operation_id 가 있는)은 그 출항의 날짜·선박·상품으로 */
+    private Map<String, Object> sailing(Map<String, Object> account, Map<String, Object> boarding) {
+        Map<String, Object> operation = byId(account, "operation", boarding.get("operation_id"));
+        if (operation.isEmpty()) {
+            return boarding;
+        }
+        Map<String, Object> view = new LinkedHashMap<>(boarding);
+        view.put("boarding_date", operation.get("date"));
+        view.put("ship_id", operation.get("ship_id"));
+        view.put("product_id", operation.get("product_id"));
+        return view;
     }
 
     private Map<String, Object> byId(Map<String, Object> account, String table, Object id) {

@@ -219,7 +219,7 @@ public class BackendServer extends Dispatcher {
                 reservation.put("reservation_mobile", "0105555" + String.format("%04d", nextId));
                 reservation.put("person_count", String.valueOf(personCount));
                 reservation.put("state", state);
-                reservation.put("pay_type", "CARD");
+                reservation.put("pay_type", "1");
                 int price = 0;
                 for (Map<String, Object> product : tables.get("product")) {
                     price = product.get("product_id").equals(productId) ? Integer.parseInt(String.valueOf(product.getOrDefault("price", "0"))) : price;
@@ -232,6 +232,15 @@ public class BackendServer extends Dispatcher {
             }
         }
         return null;
+    }
+
+    /** @brief 서비스가 내는 할인 쿠폰 (실서버의 쿠폰 목록 대신, 테스트가 넣는다): 업체마다 한 번 받는다 */
+    public synchronized void addCoupon(String title, String discountValue) {
+        Map<String, Object> coupon = new LinkedHashMap<>();
+        coupon.put("coupon_id", String.valueOf(nextId++));
+        coupon.put("title", title);
+        coupon.put("discount_value", discountValue);
+        tables.computeIfAbsent("coupon", t -> new ArrayList<>()).add(coupon);
     }
 
     private Map<String, Object> join(Map<String, String> form) {

@@ -80,7 +80,7 @@ class BoardingArea implements BackendServer.Area {
             case "boarding_dashboard_stat":
                 return dashboardStat(account);
             case "boarding_dashboard":
-                return dashboardList(account, form.get("boarding_yn"));
+                return dashboardList(account, form.get("boarding_yn"), form.getOrDefault("order_by", "new"));
             case "mobile_search":
             case "contact_search":
                 return BackendServer.ok(customer(account, form.get("name"), form.get("mobile")), null, null);
@@ -224,9 +224,9 @@ class BoardingArea implements BackendServer.Area {
                 return BackendServer.ok(null, null, "출항신고가 접수되었습니다.");
             case "update_report":
                 String now = (String) operation.getOrDefault("status", "0");
-                String next = form.getOrDefault("status", "1".equals(now) ? "5" : "3");
-                if ("0".equals(now) || "3".equals(now)) {
-                    return BackendServer.fail("0".equals(now) ? "출항신고를 먼저 해 주세요." : "이미 입항한 출항입니다.");
+                String next = form.get("status");
+                if ("0".equals(now) || "3".equals(now) || next == null) {
+                    return BackendServer.fail("0".equals(now) ? "출항신고를 먼저 해 주세요." : "3".equals(now) ? "이미 입항한 출항입니다." : "바꿀 상태가 없습니다.");
                 }
                 operation.put("status", next);
                 return BackendServer.ok(null, null, "5".equals(next) ? "상태가 출항으로 변경되었습니다." : "상태가 입항으로 변경되었습니다.");
@@ -334,20 +334,24 @@ class BoardingArea implements BackendServer.Area {
         return BackendServer.ok(data, today, null);
     }
 
-    /** @brief 오늘 출항의 승객 (탑승 대기 N / 탑승 Y), 배와 상품을 붙여서 */
-    private Map<String, Object> dashboardList(Map<String, Object> account, String boardingYn) {
+    /** @brief 오늘 출항의 승객 (탑승 대기 N / 탑승 Y), 배와 상품, 출항일과 시각을 붙여서: 최근 등록순(new), 선박 이름순(shipName), 이름순(username) */
+    private Map<String, Object> dashboardList(Map<String, Object> account, String boardingYn, String orderBy) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> operation : operations(account, LocalDate.now().toString())) {
             for (Map<String, Object> row : boardings(account, operation.get("operation_id"))) {
                 if ("USER".equals(row.get("boarding_type")) && boardingYn.equals(row.get("boarding_yn"))) {
                     Map<String, Object> item = new LinkedHashMap<>(row);
-                    for (String key : new String[]{"ship_name", "fishing_type", "fish_species", "fish_species_direct"}) {
+                    for (String key : new String[]{"ship_name", "fishing_type", "fish_species", "fish_species_direct", "date",
+                            "sailing_start_time", "sailing_end_time"}) {
                         item.put(key, operation.get(key));
                     }
                     list.add(item);
                 }
             }
         }
+        String key = orderBy.equals("shipName") ? "ship_name" : "name";
+        list.sort(orderBy.equals("new") ? (a, b) -> Integer.parseInt((String) b.get("boarding_id")) - Integer.parseInt((String) a.get("boarding_id"))
+                : (a, b) -> String.valueOf(a.get(key)).compareTo(String.valueOf(b.get(key))));
         return BackendServer.ok(null, list, null);
     }
 
@@ -405,7 +409,7 @@ class BoardingArea implements BackendServer.Area {
         return count == 0 ? BackendServer.fail("승객을 선택해주세요.") : BackendServer.ok(null, null, count + "명을 처리했습니다.");
     }
 
-    /** @brief 결제 앱의 결과 (extras 의 JSON): inputTag1 의 승선자를 결제(또는 결제 취소) 처리 */
+    /** @brief 결제 앱의 결과 (extras 의 JSON): inputTag1 의 승선자를 결제(또는 결제 취소) 처리, 정산이 세는 결제("payment")에 기록 */
     private Map<String, Object> payResult(Map<String, Object> account, String json) {
         Map<String, String> result = new Gson().fromJson(json, new TypeToken<Map<String, String>>() { }.getType());
         Map<String, Object> boarding = find(server.rows("boarding", account), "boarding_id", result.get("inputTag1"));
@@ -417,6 +421,16 @@ class BoardingArea implements BackendServer.Area {
         boarding.put("pay_amount", paid ? null : result.get("amount"));
         boarding.put("pay_approval_no", paid ? null : result.get("approvalNo"));
         boarding.put("pay_approval_date", paid ? null : result.get("approvalDate"));
+        if (!paid) {
+            Map<String, Object> payment = record("payment_id", String.valueOf(server.nextId++), "company_id", account.get("company_id"),
+                    "boarding_id", boarding.get("boarding_id"), "total_price", result.get("amount"), "pay_type", "1");
+            server.tables.computeIfAbsent("payment", t -> new ArrayList<>()).add(payment);
+        }
+        for (Map<String, Object> payment : paid ? server.rows("payment", account) : new ArrayList<Map<String, Object>>()) {
+            if (boarding.get("boarding_id").equals(payment.get("boarding_id")) && payment.get("cancel_date") == null) {
+                payment.put("cancel_date", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            }
+        }
         return BackendServer.ok(null, null, paid ? "결제가 취소되었습니다." : "결제되었습니다.");
     }
 

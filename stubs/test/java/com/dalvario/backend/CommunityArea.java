@@ -18,7 +18,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Community posts (board_type LIFE, TALK, REVIEW) are kept in the table "community" and are seen by every company; a post
  * holds its attached files, its fishing info (species, place …), its replies ("reply"), likes ("like") and reports ("report").
  * For the customer screens only SubActivity's types open: ship "detail" (the ship, its products as that day's
- * sailings, its reviews), ship likes ("ship_like"), coupons ("coupon") downloaded into a company's own ("user_coupon"),
+ * sailings, its reviews), ship likes ("ship_like"), coupons ("coupon", {@link BackendServer#addCoupon}) downloaded into a company's own ("user_coupon"),
  * and reservations ("reservation": insert, detail with the ship, product and review, list).
  */
 class CommunityArea implements BackendServer.Area {
@@ -163,7 +163,7 @@ class CommunityArea implements BackendServer.Area {
         Map<String, Object> info = new LinkedHashMap<>(reservation);
         Map<String, Object> product = find("product", "product_id", (String) reservation.get("product_id"));
         if (product != null) {
-            for (String key : new String[]{"ship_id", "ship_name", "product_name", "sailing_start_time", "sailing_end_time"}) {
+            for (String key : new String[]{"ship_id", "ship_name", "product_name", "sailing_start_time", "sailing_end_time", "fishing_type"}) {
                 info.putIfAbsent(key, product.get(key));
             }
         }
@@ -371,7 +371,13 @@ class CommunityArea implements BackendServer.Area {
     /** @brief 받을 수 있는 쿠폰(select), 받기(insert, coupon_ids), 내 쿠폰(my) */
     private Map<String, Object> coupon(Map<String, Object> account, String funcType, Map<String, String> form) {
         if (funcType.equals("select")) {
-            return BackendServer.ok(null, table("coupon"), null);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> coupon : table("coupon")) {
+                Map<String, Object> view = new LinkedHashMap<>(coupon);
+                view.put("my_issue_yn", issued(account, coupon.get("coupon_id")) ? "Y" : "N");
+                list.add(view);
+            }
+            return BackendServer.ok(null, list, null);
         }
         if (funcType.equals("my")) {
             return BackendServer.ok(null, server.rows("user_coupon", account), null);
@@ -381,8 +387,8 @@ class CommunityArea implements BackendServer.Area {
         }
         for (String id : form.getOrDefault("coupon_ids", "").split(",")) {
             Map<String, Object> coupon = find("coupon", "coupon_id", id);
-            if (coupon == null) {
-                return BackendServer.fail("없는 쿠폰입니다.");
+            if (coupon == null || issued(account, id)) {
+                return BackendServer.fail(coupon == null ? "없는 쿠폰입니다." : "이미 받은 쿠폰입니다.");
             }
             Map<String, Object> mine = new LinkedHashMap<>(coupon);
             mine.put("user_coupon_id", nextId());
@@ -390,6 +396,16 @@ class CommunityArea implements BackendServer.Area {
             table("user_coupon").add(mine);
         }
         return BackendServer.ok(null, null, "쿠폰이 발급되었습니다.");
+    }
+
+    /** @brief 이 업체가 이미 받은 쿠폰인지 ("user_coupon") */
+    private boolean issued(Map<String, Object> account, Object couponId) {
+        for (Map<String, Object> mine : server.rows("user_coupon", account)) {
+            if (mine.get("coupon_id").equals(couponId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean isBlank(String value) {

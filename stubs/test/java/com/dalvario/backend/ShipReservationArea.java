@@ -17,7 +17,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * answered from the server's store.
  *
  * Tables: "ship", "sailor" (선장), "product", "operation" (상품의 출항일), "reservation" (고객이 한 예약, {@link BackendServer#addReservation}),
- * "board" (업체 공지와 선박에 관한 글), "delegation" (공동관리 요청) and "harbor" ({@link BackendServer#addHarbor}).
+ * "board" (업체 공지; 선박에 관한 고객의 글은 커뮤니티의 "community"), "delegation" (공동관리 요청) and "harbor" ({@link BackendServer#addHarbor}).
  */
 class ShipReservationArea implements BackendServer.Area {
     private static final String[] WEEK = {"일", "월", "화", "수", "목", "금", "토"};
@@ -589,24 +589,28 @@ class ShipReservationArea implements BackendServer.Area {
         return BackendServer.ok(null, null, "업체 사진이 변경되었습니다.");
     }
 
-    /** @brief 선박(ship_id)에 관한 고객의 글(board_type TALK, LIFE …), 업체를 가리지 않고; 업체는 글의 삭제를 요청한다(delete_request) */
+    /** @brief 이 업체 선박(ship_id)에 관한 고객의 글(커뮤니티의 board_type TALK, LIFE …); 업체는 글의 삭제를 요청한다(delete_request) */
+    @SuppressWarnings("unchecked")
     private Map<String, Object> shipBoards(Map<String, Object> account, Map<String, String> form) {
-        for (Map<String, Object> board : server.tables.getOrDefault("board", new ArrayList<>())) {
+        List<Map<String, Object>> boards = new ArrayList<>();
+        for (Map<String, Object> board : server.tables.getOrDefault("community", new ArrayList<>())) {
+            Map<String, Object> ship = row("ship", account, String.valueOf(board.get("ship_id")));
+            if (ship == null) {
+                continue;
+            }
             if (board.get("board_id").equals(form.get("board_id"))) {
                 board.put("delete_request_yn", "Y");
                 return BackendServer.ok(null, null, "삭제 요청이 접수되었습니다.");
             }
-        }
-        if (form.containsKey("board_id")) {
-            return BackendServer.fail("없는 글입니다.");
-        }
-        List<Map<String, Object>> boards = new ArrayList<>();
-        for (Map<String, Object> board : server.tables.getOrDefault("board", new ArrayList<>())) {
             if (form.getOrDefault("board_type", "").equals(board.get("board_type")) && form.getOrDefault("ship_id", "").equals(board.get("ship_id"))) {
-                boards.add(board);
+                // 목록의 한 줄: 선박 이름과 글의 낚시 정보(지역)
+                Map<String, Object> view = new LinkedHashMap<>(board);
+                view.put("ship_name", ship.get("ship_name"));
+                view.putAll((Map<String, Object>) board.getOrDefault("fishing_info", new LinkedHashMap<>()));
+                boards.add(view);
             }
         }
-        return BackendServer.ok(null, boards, null);
+        return form.containsKey("board_id") ? BackendServer.fail("없는 글입니다.") : BackendServer.ok(null, boards, null);
     }
 
     /** @brief 업체 공지(COMPANY_NOTICE): 목록, 한 건(board_id), 쓰기·고치기(내용이 있어야 한다), 지우기 */
@@ -614,14 +618,18 @@ class ShipReservationArea implements BackendServer.Area {
         String funcType = form.get("func_type");
         Map<String, Object> board = row("board", account, form.get("board_id"));
         if (funcType.equals("select") && "COMPANY_NOTICE".equals(form.get("board_type"))) {
-            return BackendServer.ok(null, find("board", account, "board_type", "COMPANY_NOTICE"), null);
+            List<Map<String, Object>> notices = new ArrayList<>();
+            for (Map<String, Object> notice : find("board", account, "board_type", "COMPANY_NOTICE")) {
+                notices.add(noticeView(account, notice));
+            }
+            return BackendServer.ok(null, notices, null);
         }
         if (!funcType.equals("insert") && (board == null || !"COMPANY_NOTICE".equals(board.get("board_type")))
                 || funcType.equals("insert") && !"COMPANY_NOTICE".equals(form.get("board_type"))) {
             return null;
         }
         if (funcType.equals("select")) {
-            return BackendServer.ok(board, null, null);
+            return BackendServer.ok(noticeView(account, board), null, null);
         }
         if (funcType.equals("delete")) {
             server.tables.get("board").remove(board);
@@ -637,7 +645,14 @@ class ShipReservationArea implements BackendServer.Area {
         }
         board.put("content", form.get("content"));
         board.put("nickname", account.get("company_name"));
-        return BackendServer.ok(board, null, "등록되었습니다.");
+        return BackendServer.ok(noticeView(account, board), null, "등록되었습니다.");
+    }
+
+    /** @brief 요청한 업체가 보는 공지: 내 글인지(me_write_yn) */
+    private static Map<String, Object> noticeView(Map<String, Object> account, Map<String, Object> notice) {
+        Map<String, Object> view = new LinkedHashMap<>(notice);
+        view.put("me_write_yn", notice.get("company_id").equals(account.get("company_id")) ? "Y" : "N");
+        return view;
     }
 
     /********** 선단 관리: 공동관리 **********/

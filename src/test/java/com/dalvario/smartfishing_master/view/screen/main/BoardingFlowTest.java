@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -241,6 +240,9 @@ public class BoardingFlowTest {
         boardingTabWithASailing();
         Activity detail = detail();
         assertEquals(View.VISIBLE, find(detail, R.id.txtEmptyUser).getVisibility());
+        assertEquals(LocalDate.now() + " 05:00 ~ 15:00", text(detail, R.id.txtOperationDate));
+        assertTrue(text(detail, R.id.txtProductInfo).startsWith("선상・"));
+        assertEquals("0명\n(선장 0, 선원 0, 고객 0)", text(detail, R.id.txtBoardingTotalCount));
 
         // a mistake: a number nobody has used is not found
         click(detail, R.id.llPassengerAdd);
@@ -294,6 +296,7 @@ public class BoardingFlowTest {
         assertEquals("승선 명부에 등록되었습니다.", ShadowToast.getTextOfLatestToast());
         assertEquals(2, count(detail, R.id.listEmbarkationUser));
         assertTrue(text(item(detail, R.id.listEmbarkationUser, 0), R.id.tvUserInfo).contains("박"));
+        assertEquals("박선원", text(detail, R.id.txtShipSailorNames));
 
         // the crew dialog holds him alone, and takes him off the list
         click(detail, R.id.llSailorDetailGo);
@@ -307,11 +310,17 @@ public class BoardingFlowTest {
     public void aBoardingStateChangedShowsOnTheDashboard() throws Exception {
         String today = sailing(LocalDate.now());
         boards(today, "홍길순", "01077778888", "her-face");
-        boards(today, "김철수", "01066667777", null);
+        boards(today, "황철수", "01066667777", null);
         click(main, R.id.llHomeTab1);
         click(main, R.id.llHomeTab0);
         assertEquals("2", text(main, R.id.tvWaitCount));
         assertEquals(2, count(main, R.id.listBoardingStandBy));
+        // the latest first, each with its sailing's date and times; then by name
+        assertTrue(text(item(main, R.id.listBoardingStandBy, 0), R.id.tvUserInfo).contains("황"));
+        assertTrue(text(item(main, R.id.listBoardingStandBy, 0), R.id.tvDate).matches(LocalDate.now() + " .*5.*~.*3.*"));
+        click(main, R.id.tvOrderByUsername);
+        assertTrue(find(main, R.id.tvOrderByUsername).isSelected());
+        assertTrue(text(item(main, R.id.listBoardingStandBy, 0), R.id.tvUserInfo).contains("홍"));
         assertEquals(View.VISIBLE, find(main, R.id.listProduct).getVisibility());
 
         click(main, R.id.llHomeTab1);
@@ -376,6 +385,8 @@ public class BoardingFlowTest {
         assertEquals("상태변경 확인", text(sailing, R.id.txtEmbarkationReportGo));
         click(sailing, R.id.txtEmbarkationReportGo);
         assertEquals("상태가 출항으로 변경되었습니다.", ShadowToast.getTextOfLatestToast());
+        click(item(main, R.id.listEmbarkation, 0), R.id.txtEmbarkationReportGo);
+        assertEquals("상태가 입항으로 변경되었습니다.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -432,10 +443,21 @@ public class BoardingFlowTest {
                 .putExtra("amount", "50000"));
         AppHost.settle();
         assertEquals("결제취소", text(item(detail, R.id.listEmbarkationUser, 0), R.id.txtBoardingPay));
+        click(main, R.id.llHomeTab3);
+        assertEquals("50,000원", text(main, R.id.txtCurrentAccountPrice));
+
+        // the payment revoked: out of the settlement
         click(item(detail, R.id.listEmbarkationUser, 0), R.id.txtBoardingPay);
-        Uri revoke = shadowOf(detail).getNextStartedActivityForResult().intent.getData();
-        assertEquals("card-revoke", revoke.getHost());
-        assertEquals("30012345", revoke.getQueryParameter("inputApprovalNo"));
+        Intent revoke = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals("card-revoke", revoke.getData().getHost());
+        assertEquals("30012345", revoke.getData().getQueryParameter("inputApprovalNo"));
+        shadowOf(detail).receiveResult(revoke, Activity.RESULT_OK, new Intent().putExtra("resultCode", "0000")
+                .putExtra("inputTag1", boardingId));
+        AppHost.settle();
+        assertEquals("결제하기", text(item(detail, R.id.listEmbarkationUser, 0), R.id.txtBoardingPay));
+        click(main, R.id.llHomeTab0);
+        click(main, R.id.llHomeTab3);
+        assertEquals("0원", text(main, R.id.txtCurrentAccountPrice));
     }
 
     @Test

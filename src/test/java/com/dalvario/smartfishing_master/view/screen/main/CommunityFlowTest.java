@@ -449,8 +449,21 @@ public class CommunityFlowTest {
         shipDetail.setData(ship);
         Activity shipPage = host(shipDetail);
         assertEquals("달바리오1호", text(shipPage, R.id.txtShipName));
+        // coupons: one taken, then the rest at once; none twice
+        host.backend.addCoupon("첫 출조 할인", "5000");
+        host.backend.addCoupon("겨울 할인", "3000");
         click(shipPage, R.id.txtCouponGo);
-        assertEquals(FragmentCoupon.class, shown(host.next()));
+        Activity coupons = host.next();
+        assertEquals(FragmentCoupon.class, shown(coupons));
+        View first = item(coupons.findViewById(R.id.listCoupon), 0);
+        first.findViewById(R.id.llCouponDownload).performClick();
+        AppHost.settle();
+        assertFalse(item(coupons.findViewById(R.id.listCoupon), 0).findViewById(R.id.txtDownloadState).isEnabled());
+        assertTrue(item(coupons.findViewById(R.id.listCoupon), 1).findViewById(R.id.txtDownloadState).isEnabled());
+        click(coupons, R.id.txtRightTitle);
+        assertFalse(item(coupons.findViewById(R.id.listCoupon), 1).findViewById(R.id.txtDownloadState).isEnabled());
+        click(coupons, R.id.txtRightTitle);
+        assertEquals("발급 가능한 쿠폰이 없습니다.", ShadowToast.getTextOfLatestToast());
         click(shipPage, R.id.txtShipReservation);
         Activity reservation = host.next();
         assertEquals(FragmentReservation.class, shown(reservation));
@@ -477,7 +490,9 @@ public class CommunityFlowTest {
         form.put("func_type", "list");
         NetworkData booked = RetrofitClient.getApiService().reservation(form).execute().body().list.get(0);
         assertEquals("2026-12-20", booked.date);
-        assertEquals(FragmentFishingReviewWrite.class, shown(sub(26, booked)));
+        Activity review = sub(26, booked);
+        assertEquals(FragmentFishingReviewWrite.class, shown(review));
+        assertTrue(text(review, R.id.txtShipInfo), text(review, R.id.txtShipInfo).startsWith("달바리오1호 [선상]"));
 
         // screens no code reaches, hosted as their callers would
         assertTrue(shipPage.isFinishing());

@@ -34,6 +34,7 @@ import com.dalvario.smartfishing_master.view.screen.main.fragment.FragmentNewShi
 import com.dalvario.smartfishing_master.view.screen.main.fragment.FragmentNewShipDetailReservation;
 import com.dalvario.smartfishing_master.view.screen.main.fragment.FragmentReservationPage1;
 import com.dalvario.smartfishing_master.view.screen.main.fragment.FragmentReservationPage2;
+import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentFishingNoticeWrite;
 import com.dalvario.smartfishing_master.view.screen.sub.fragment.FragmentMyShipList;
 
 import org.junit.After;
@@ -322,6 +323,7 @@ public class ShipReservationFlowTest {
         View page = page(main, FragmentReservationPage1.class);
         String shown = texts(page.findViewById(R.id.listReservationDate));
         assertTrue(shown, shown.contains("박손님") && shown.contains("정손님") && shown.contains("최손님") && !shown.contains("이손님"));
+        assertTrue(shown, shown.contains(" 카드결제"));
 
         // cancelled ones only
         page.findViewById(R.id.llReservationStateSelect).performClick();
@@ -386,11 +388,11 @@ public class ShipReservationFlowTest {
         click(detail, R.id.llProductDeitailGo);
         assertEquals("달바리오호", ((TextView) host.next().findViewById(R.id.txtCompanyName)).getText().toString());
 
-        // the sailings from today (37): today's with both its reservations
+        // the sailings from today (37): today's with both its reservations, and no other day's
         click(main, R.id.txtReservationTab2);
         clickRow(page(main, FragmentReservationPage2.class).findViewById(R.id.listReservationDate), 0, 0);
         String shown = texts(host.next().findViewById(R.id.listReservationSailing));
-        assertTrue(shown, shown.contains("박손님(2명)") && shown.contains("정손님(4명)"));
+        assertTrue(shown, shown.contains("박손님(2명)") && shown.contains("정손님(4명)") && !shown.contains("최손님") && !shown.contains("이손님"));
 
         // the company page's calendar: today's sailing (6 of 20 booked), cancelled all at once, first without a reason
         click(main, R.id.txtReservationTab0);
@@ -439,11 +441,38 @@ public class ShipReservationFlowTest {
         AppHost.settle();
         assertTrue(texts(company.findViewById(R.id.llTab3Content)).contains("달바리오1호"));
 
-        // opened from the company page (46)
+        // opened from the company page (46): the owner's own, to edit (45) or delete
         RecyclerView pages = (RecyclerView) notices.getChildAt(0);
         clickRow(pages, 0, 0);
         Activity notice = host.next();
         assertEquals("내일은 기상 악화로 출항하지 않습니다.", ((TextView) notice.findViewById(R.id.txtContent)).getText().toString());
+        click(notice, R.id.imgMore);
+        pick(notice, 0);
+        assertTrue(((FragmentActivity) host.next()).getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentFishingNoticeWrite);
+        click(notice, R.id.imgMore);
+        pick(notice, 1);
+        answer(notice, true);
+        assertTrue(notice.isFinishing());
+        assertEquals(0, notices.getAdapter().getItemCount());
+
+        // a customer's talk about the ship, on the company page's talk tab, and its deletion asked for
+        host.backend.addCompany("angler@sea.example", "bluewater7", "01055556666", "바다낚시회");
+        HashMap<String, String> login = new HashMap<>();
+        login.put("email", "angler@sea.example");
+        login.put("password", "bluewater7");
+        HashMap<String, String> talk = new HashMap<>();
+        talk.put("token", RetrofitClient.getApiService().login(login).execute().body().data.token);
+        talk.put("func_type", "insert");
+        talk.put("board_type", "TALK");
+        talk.put("ship_id", FishingManager.getUserInfo().ship_list.get(0).ship_id);
+        talk.put("content", "우럭 조황이 좋았습니다");
+        assertTrue(RetrofitClient.getApiService().board(talk).execute().body().result);
+        company.findViewById(R.id.llTab2).performClick();
+        AppHost.settle();
+        RecyclerView talks = company.findViewById(R.id.llTab2Content).findViewById(R.id.listShipBoard);
+        assertTrue(texts(talks).contains("우럭 조황이 좋았습니다"));
+        clickRow(talks, 0, R.id.txtReqeustDelete);
+        assertEquals("삭제 요청이 접수되었습니다.", ((TextView) dialog(main, "DLG_ALERT").getDialog().findViewById(R.id.txtAlertMessage)).getText().toString());
     }
 
     /** Today's products of the first ship (47), from its product calendar (353) on the ship/product tab. */

@@ -75,6 +75,7 @@ public class FragmentBoardingWaitList extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (!"new".equals(order_by)) {
+                    order_by = dashboard.orderBy = "new";
                     dataUpdate();
                 }
             }
@@ -83,6 +84,7 @@ public class FragmentBoardingWaitList extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (!"shipName".equals(order_by)) {
+                    order_by = dashboard.orderBy = "shipName";
                     dataUpdate();
                 }
             }
@@ -91,6 +93,7 @@ public class FragmentBoardingWaitList extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (!"username".equals(order_by)) {
+                    order_by = dashboard.orderBy = "username";
                     dataUpdate();
                 }
             }

@@ -90,7 +90,7 @@ public class FragmentEmbarkationManage extends BaseFragment {
                         info.operation_id = embarkationInfo.operation_id;
                         info.status = "5";
                         callRetrofit.boarding_master(48, info);
-                    } else if ("5".equals(embarkationInfo.state)) {// 출항중
+                    } else if ("5".equals(embarkationInfo.status)) {// 출항중
                         NetworkData info = new NetworkData();
                         info.func_type = "update_report";
                         info.operation_id = embarkationInfo.operation_id;

@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Size;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -44,6 +45,7 @@ import com.dalvario.smartfishing_master.listener.DialogListener;
 import com.dalvario.smartfishing_master.utils.Debug;
 import com.dalvario.smartfishing_master.utils.DefineUtil;
 import com.dalvario.smartfishing_master.utils.FileUtil;
+import com.dalvario.smartfishing_master.utils.FishingManager;
 import com.dalvario.smartfishing_master.utils.TextUtil;
 import com.dalvario.smartfishing_master.view.adapter.EmbarkationAllUserNewAdapter;
 import com.dalvario.smartfishing_master.view.dialog.DlgContactSearch;
@@ -533,7 +535,29 @@ public class FragmentEmbarkationDetail extends BaseFragment {
 
     @Override
     public void uiRefresh() {
+        if (detailData == null) {
+            return;
+        }
+        String startTime = !TextUtil.isNull(detailData.sailing_start_time2) ? detailData.sailing_start_time2 : detailData.sailing_start_time;
+        String endTime = !TextUtil.isNull(detailData.sailing_end_time2) ? detailData.sailing_end_time2 : detailData.sailing_end_time;
+        binding.txtOperationDate.setText(detailData.date + " " + startTime + " ~ " + endTime);
+        String productInfo = "ROCKS_ON_THE_SEASHORE".equals(detailData.fishing_type) ? "갯바위" : "선상";
+        binding.txtProductInfo.setText(productInfo + "・" + FishingManager.getFishSpecies(detailData.fish_species, detailData.fish_species_direct, -1));
+        String members = detailData.boarding_total_count + "명\n(선장 " + detailData.boarding_captain_count + ", 선원 " + detailData.boarding_sailor_count + ", 고객 " + detailData.boarding_count + ")";
+        binding.txtBoardingTotalCount.setText(members);
 
+        // 선장과 선원: 승선 명부의 CAPTAIN, SAILOR
+        String captain = "";
+        ArrayList<String> sailors = new ArrayList<>();
+        for (NetworkData data : boardingList != null ? boardingList : new ArrayList<NetworkData>()) {
+            if ("CAPTAIN".equals(data.boarding_type)) {
+                captain = data.name;
+            } else if ("SAILOR".equals(data.boarding_type)) {
+                sailors.add(data.name);
+            }
+        }
+        binding.txtShipCaptainName.setText(captain);
+        binding.txtShipSailorNames.setText(TextUtils.join(", ", sailors));
     }
 
     @Override
@@ -581,6 +605,7 @@ public class FragmentEmbarkationDetail extends BaseFragment {
             detailData = null;
             detailData = resultData.data;
             applyStayManageVisible();
+            uiRefresh();
             dataUpdate();
         } else if (networkCode == 40) {
             boardingList = null;
@@ -615,6 +640,7 @@ public class FragmentEmbarkationDetail extends BaseFragment {
             }
             embarkationAllUserAdapter.setArrayList(boardingList);
             embarkationAllUserAdapter.notifyDataSetChanged();
+            uiRefresh();
 
             binding.txtEmptyUser.setVisibility(View.GONE);
             if (boardingList == null || boardingList.size() == 0) {

@@ -128,6 +128,7 @@ public class FragmentReservationSailingDetail extends BaseFragment {
         param.state = state;
         param.search = search;
         param.pay_type = payType;
+        param.date = data.date;
         callRetrofit.reservation_manage(param);
     }
 
