@@ -364,6 +364,16 @@ public class SdkJobsTest {
         pboc.confirmCardInfo();
         assertEquals(PbocAppActivity.RESULT_APPROVED, await("onTransactionResult")[1]);
 
+        // the same card and amount with force online asked go online, "merchant forced online" in the TVR
+        Intent forced = new Intent(init).putExtra(InputPBOCInitData.IS_FORCE_ONLINE, true);
+        pboc.startTransfer(TransactionType.ONLINE_PAY, forced, recorder(OnPBOCListener.class));
+        await("onConfirmCardInfo");
+        pboc.confirmCardInfo();
+        assertEquals(PbocAppActivity.RESULT_REQUEST_ONLINE, await("onTransactionResult")[1]);
+        assertEquals(0x08, pboc.getEmvTlvData(0x95)[3]);
+        pboc.inputOnlineProcessResult(new Intent().putExtra("onlineResult", 0).putExtra("respCode", "00"));
+        assertEquals(PbocAppActivity.RESULT_APPROVED, await("onTransactionResult")[1]);
+
         // above the floor limit the card goes online, and the host's "00" approves it
         pboc.startTransfer(TransactionType.ONLINE_PAY, init.putExtra(InputPBOCInitData.AMOUNT, 20000L),
                 recorder(OnPBOCListener.class));

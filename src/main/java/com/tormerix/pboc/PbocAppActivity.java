@@ -273,6 +273,7 @@ public class PbocAppActivity {
 
     /** @brief 단말 행위 분석과 첫 GENERATE AC: 오프라인 승인/거절, 또는 온라인 요청 */
     private void gac1() {
+        emv().EmvSetForceOnline(GlobalTransData.getInstance().mCurrTran.isbForceOnline() ? 1 : 0);
         int ret = emv().EmvTermActAnalyse();
         if (ret == PosEmvErrCode.EMV_OK) {
             result(RESULT_APPROVED);

@@ -7,7 +7,8 @@
  * the card's AID (4F) starts with; reading records copies the card's data objects; card authentication marks
  * "offline data authentication not performed" in the TVR when the CAPK the card names (8F) is missing; the
  * holder verification takes the card's first CVM (8E) or none; the first GENERATE AC asks to go online when the
- * TVR is not clear or the amount exceeds the application's floor limit, and approves offline otherwise; the
+ * force online mode is set (marking "merchant forced transaction online" in the TVR), the TVR is not clear or
+ * the amount exceeds the application's floor limit, and approves offline otherwise; the
  * second approves with response code "00". Without a card these steps fail with ICC_CMD_ERR (-2); the other
  * steps and reads give nothing (0 or null).
  */
@@ -49,6 +50,7 @@ public class EmvCoreService extends IPosEmvCoreService.Stub {
     private PosEmvAppList mSelected;
     private PosEmvParam mTermPara = new PosEmvParam();
     private long mAmount;
+    private int mForceOnline;
 
     /** the data objects of the card in the ICC reader, or null */
     private static Map<Integer, byte[]> card() {
@@ -588,6 +590,7 @@ public class EmvCoreService extends IPosEmvCoreService.Stub {
 
     @Override
     public int EmvSetForceOnline(int mode) {
+        mForceOnline = mode;
         return 0;
     }
 
@@ -694,6 +697,11 @@ public class EmvCoreService extends IPosEmvCoreService.Stub {
             return -2;
         }
         byte[] tvr = mTlvData.get(0x95);
+        if (mForceOnline != 0) {
+            tvr = tvr == null ? new byte[5] : tvr;
+            tvr[3] |= 0x08; // merchant forced transaction online
+            mTlvData.put(0x95, tvr);
+        }
         boolean clear = tvr == null || Arrays.equals(tvr, new byte[tvr.length]);
         return clear && mAmount <= mSelected.FloorLimit ? PosEmvErrCode.EMV_OK : PosEmvErrCode.EMV_NEED_ONLINE;
     }
