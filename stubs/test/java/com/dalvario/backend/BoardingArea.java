@@ -425,10 +425,11 @@ class BoardingArea implements BackendServer.Area {
             Map<String, Object> payment = record("payment_id", String.valueOf(server.nextId++), "company_id", account.get("company_id"),
                     "boarding_id", boarding.get("boarding_id"), "total_price", result.get("amount"), "pay_type", "1");
             server.tables.computeIfAbsent("payment", t -> new ArrayList<>()).add(payment);
-        }
-        for (Map<String, Object> payment : paid ? server.rows("payment", account) : new ArrayList<Map<String, Object>>()) {
-            if (boarding.get("boarding_id").equals(payment.get("boarding_id")) && payment.get("cancel_date") == null) {
-                payment.put("cancel_date", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        } else {
+            for (Map<String, Object> payment : server.rows("payment", account)) {
+                if (boarding.get("boarding_id").equals(payment.get("boarding_id")) && payment.get("cancel_date") == null) {
+                    payment.put("cancel_date", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                }
             }
         }
         return BackendServer.ok(null, null, paid ? "결제가 취소되었습니다." : "결제되었습니다.");
