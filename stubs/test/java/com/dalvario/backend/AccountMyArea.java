@@ -146,7 +146,7 @@ public class AccountMyArea implements BackendServer.Area {
         }
         Map<String, Object> view = new LinkedHashMap<>(boarding);
         view.put("boarding_date", operation.get("date"));
-        view.put("ship_id", operation.get("ship_id"));
+        view.put("ship_id", byId(account, "product", operation.get("product_id")).get("ship_id"));
         view.put("product_id", operation.get("product_id"));
         return view;
     }

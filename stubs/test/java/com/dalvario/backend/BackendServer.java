@@ -161,6 +161,11 @@ public class BackendServer extends Dispatcher {
         return answer;
     }
 
+    /** @brief 날짜(yyyy-MM-dd)의 요일 (일, 월 … 토), 날짜가 없으면 null */
+    static String week(Object date) {
+        return date == null ? null : String.valueOf("일월화수목금토".charAt(java.time.LocalDate.parse((String) date).getDayOfWeek().getValue() % 7));
+    }
+
     static Map<String, Object> fail(String message) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("result", false);
@@ -227,6 +232,9 @@ public class BackendServer extends Dispatcher {
                 reservation.put("pay_price", String.valueOf(personCount * price));
                 reservation.put("total_price", reservation.get("pay_price"));
                 reservation.put("reg_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                if ("CANCEL".equals(state)) {
+                    reservation.put("cancel_date", reservation.get("reg_date"));
+                }
                 tables.computeIfAbsent("reservation", t -> new ArrayList<>()).add(reservation);
                 return (String) reservation.get("reservation_id");
             }

@@ -120,17 +120,19 @@ class BoardingArea implements BackendServer.Area {
         return list;
     }
 
-    /** @brief 출항 한 건: 선박 이름, 상태, 인원을 표에서 셈해 붙인다 */
+    /** @brief 출항 한 건: 그 상품의 선박·어종·시각·정원에 선박 이름, 상태, 인원을 표에서 셈해 붙인다 */
     private Map<String, Object> view(Map<String, Object> account, Map<String, Object> operation) {
-        Map<String, Object> view = new LinkedHashMap<>(operation);
-        Map<String, Object> ship = find(server.rows("ship", account), "ship_id", String.valueOf(operation.get("ship_id")));
+        Map<String, Object> product = find(server.rows("product", account), "product_id", String.valueOf(operation.get("product_id")));
+        Map<String, Object> view = new LinkedHashMap<>(product == null ? operation : product);
+        view.putAll(operation);
+        Map<String, Object> ship = find(server.rows("ship", account), "ship_id", String.valueOf(view.get("ship_id")));
         if (ship != null) {
             view.put("ship_name", ship.get("ship_name"));
         }
         view.putIfAbsent("status", "0");
         view.put("status_comment", Arrays.asList("출항신고 전", "탑승중", "", "입항", "", "출항중")
                 .get(Integer.parseInt((String) view.get("status"))));
-        view.put("feature_stay_yn", is(operation, "fishing_type", "ROCKS_ON_THE_SEASHORE") ? "Y" : "N");
+        view.put("feature_stay_yn", is(view, "fishing_type", "ROCKS_ON_THE_SEASHORE") ? "Y" : "N");
         int[] counts = new int[3];
         for (Map<String, Object> row : boardings(account, operation.get("operation_id"))) {
             counts[Arrays.asList("CAPTAIN", "SAILOR", "USER").indexOf(row.get("boarding_type"))]++;
@@ -173,9 +175,10 @@ class BoardingArea implements BackendServer.Area {
         if (product == null) {
             return BackendServer.fail("선박에 등록된 상품이 없습니다.");
         }
-        Map<String, Object> operation = new LinkedHashMap<>(product);
+        Map<String, Object> operation = new LinkedHashMap<>();
         operation.put("operation_id", String.valueOf(server.nextId++));
-        operation.put("ship_id", ship.get("ship_id"));
+        operation.put("company_id", account.get("company_id"));
+        operation.put("product_id", product.get("product_id"));
         operation.put("date", form.get("date"));
         operation.put("status", "0");
         server.tables.computeIfAbsent("operation", t -> new ArrayList<>()).add(operation);
@@ -260,7 +263,7 @@ class BoardingArea implements BackendServer.Area {
         if (!"USER".equals(row.get("boarding_type"))) {
             Map<String, Object> known = customer(account, row.get("name"), row.get("mobile"));
             row.putIfAbsent("sailor_id", known != null && known.get("sailor_id") != null ? known.get("sailor_id") : String.valueOf(server.nextId++));
-            row.put("ship_id", operation.get("ship_id"));
+            row.put("ship_id", view(account, operation).get("ship_id"));
         }
         server.tables.computeIfAbsent("boarding", t -> new ArrayList<>()).add(row);
         return BackendServer.ok(row, null, "승선 명부에 등록되었습니다.");
@@ -375,7 +378,7 @@ class BoardingArea implements BackendServer.Area {
             Map<String, Object> next = null;
             for (Map<String, Object> row : server.rows("operation", account)) {
                 String date = String.valueOf(row.get("date"));
-                if (String.valueOf(row.get("ship_id")).equals(String.valueOf(operation.get("ship_id")))
+                if (String.valueOf(view(account, row).get("ship_id")).equals(String.valueOf(view(account, operation).get("ship_id")))
                         && date.compareTo(String.valueOf(operation.get("date"))) > 0
                         && (next == null || date.compareTo(String.valueOf(next.get("date"))) < 0)) {
                     next = row;

@@ -76,6 +76,7 @@ class CommunityArea implements BackendServer.Area {
         }
         Map<String, Object> info = new LinkedHashMap<>(ship);
         info.put("date", form.get("date"));
+        info.put("date_week", BackendServer.week(form.get("date")));
         info.put("me_like_yn", find("ship_like", "key", account.get("company_id") + "/" + ship.get("ship_id")) != null ? "Y" : "N");
         List<Map<String, Object>> products = new ArrayList<>();
         for (Map<String, Object> product : table("product")) {
@@ -141,6 +142,7 @@ class CommunityArea implements BackendServer.Area {
                 reservation.put(key, form.get(key));
             }
             reservation.put("date", form.getOrDefault("operation_id", "").replaceAll("^[^@]*@?", ""));
+            reservation.put("reg_date", now() + ":00");
             table("reservation").add(reservation);
         } else if (reservation == null || !funcType.equals("detail")) {
             return BackendServer.fail("없는 예약입니다.");
@@ -148,7 +150,14 @@ class CommunityArea implements BackendServer.Area {
         Map<String, Object> info = reservationInfo(reservation);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("reservation_info", info);
-        data.put("product_info", find("product", "product_id", (String) reservation.get("product_id")));
+        Map<String, Object> product = find("product", "product_id", (String) reservation.get("product_id"));
+        if (product != null) {
+            // 예약한 날의 상품: 출항일과 요일
+            product = new LinkedHashMap<>(product);
+            product.put("date", info.get("date"));
+            product.put("date_week", info.get("date_week"));
+        }
+        data.put("product_info", product);
         data.put("ship_info", find("ship", "ship_name", (String) info.get("ship_name")));
         for (Map<String, Object> row : table("community")) {
             if (reservation.get("reservation_id").equals(row.get("reservation_id"))) {
@@ -161,6 +170,7 @@ class CommunityArea implements BackendServer.Area {
     /** @brief 예약 한 건과 그 상품의 선박 이름·날짜 */
     private Map<String, Object> reservationInfo(Map<String, Object> reservation) {
         Map<String, Object> info = new LinkedHashMap<>(reservation);
+        info.put("date_week", BackendServer.week(reservation.get("date")));
         Map<String, Object> product = find("product", "product_id", (String) reservation.get("product_id"));
         if (product != null) {
             for (String key : new String[]{"ship_id", "ship_name", "product_name", "sailing_start_time", "sailing_end_time", "fishing_type"}) {
@@ -204,9 +214,11 @@ class CommunityArea implements BackendServer.Area {
             post.put("company_id", account.get("company_id"));
             post.put("nickname", account.get("company_name"));
             post.put("reg_date", now());
+            post.put("select_count", "0");
             table("community").add(0, post);
         } else if (funcType.equals("select")) {
             if (post != null) {
+                post.put("select_count", String.valueOf(Integer.parseInt((String) post.get("select_count")) + 1));
                 return BackendServer.ok(view(account, post), null, null);
             }
             List<Map<String, Object>> list = new ArrayList<>();

@@ -20,7 +20,6 @@ import okhttp3.mockwebserver.RecordedRequest;
  * "board" (업체 공지; 선박에 관한 고객의 글은 커뮤니티의 "community"), "delegation" (공동관리 요청) and "harbor" ({@link BackendServer#addHarbor}).
  */
 class ShipReservationArea implements BackendServer.Area {
-    private static final String[] WEEK = {"일", "월", "화", "수", "목", "금", "토"};
     private final BackendServer server;
 
     ShipReservationArea(BackendServer server) {
@@ -493,6 +492,7 @@ class ShipReservationArea implements BackendServer.Area {
             view.putAll(productView(account, product, reservation.get("date")));
             view.putAll(reservation);
         }
+        view.put("reg_date_hhii", String.valueOf(reservation.get("reg_date")).substring(11, 16));
         return view;
     }
 
@@ -517,13 +517,11 @@ class ShipReservationArea implements BackendServer.Area {
             }
             Map<String, Object> day = days.computeIfAbsent(date, d -> {
                 Map<String, Object> entry = new LinkedHashMap<>();
-                Calendar calendar = Calendar.getInstance();
                 String[] ymd = d.split("-");
-                calendar.set(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
                 entry.put("date", d);
                 entry.put("date_mmdd", ymd[1] + "." + ymd[2]);
                 entry.put("date_yyyymmdd", ymd[0] + "." + ymd[1] + "." + ymd[2]);
-                entry.put("date_week", WEEK[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
+                entry.put("date_week", BackendServer.week(d));
                 entry.put("reserve_list", new ArrayList<>());
                 entry.put("operation_list", new ArrayList<>());
                 return entry;

@@ -468,6 +468,7 @@ public class CommunityFlowTest {
         Activity reservation = host.next();
         assertEquals(FragmentReservation.class, shown(reservation));
         assertEquals("달바리오1호", text(reservation, R.id.txtShipName));
+        assertEquals("2026-12-20(일)", text(reservation, R.id.txtReservationDate));
         click(reservation, R.id.txtPayType1);
         type(reservation.findViewById(R.id.viewReservationName), "김손님");
         type(reservation.findViewById(R.id.viewReservationMobile), "01077778888");
@@ -476,6 +477,7 @@ public class CommunityFlowTest {
         Activity complete = host.next();
         assertEquals(FragmentReservationComplete.class, shown(complete));
         assertEquals("예약이 완료되었습니다", text(complete, R.id.txtReservationState));
+        assertTrue(text(complete, R.id.txtProductTimeInfo), text(complete, R.id.txtProductTimeInfo).startsWith("2026-12-20(일) "));
         click(complete, R.id.txtShipInformationShow);
         assertTrue(((TextView) dialog(complete, "DLG_PRODUCT_DETAIL").getDialog().findViewById(R.id.txtProductInfo))
                 .getText().toString().endsWith("[선상]우럭"));
@@ -484,6 +486,7 @@ public class CommunityFlowTest {
         assertEquals(FragmentMyReservation.class, shown(mine));
         RecyclerView list = mine.findViewById(R.id.lisyMyReservation);
         assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(((TextView) item(list, 0).findViewById(R.id.txtTimeInfo)).getText().toString().startsWith("2026.12.20(일) "));
         // the review of that reservation, as its "후기글쓰기" opens it once sailed
         HashMap<String, String> form = new HashMap<>();
         form.put("token", FishingManager.getAccessToken());

@@ -29,6 +29,7 @@ import com.dalvario.smartfishing_master.view.custom.CustomEditView;
 import com.dalvario.smartfishing_master.view.screen.login.activity.LoginActivity;
 import com.dalvario.smartfishing_master.view.screen.main.activity.InitActivity;
 import com.dalvario.smartfishing_master.view.screen.main.activity.MainActivity;
+import com.dalvario.smartfishing_master.view.screen.main.fragment.FragmentEmbarkationManage;
 import com.dalvario.smartfishing_master.view.screen.main.fragment.FragmentMainShipAndProduct;
 import com.dalvario.smartfishing_master.view.screen.main.fragment.FragmentNewShipDetail;
 import com.dalvario.smartfishing_master.view.screen.main.fragment.FragmentNewShipDetailReservation;
@@ -313,7 +314,13 @@ public class ShipReservationFlowTest {
         assertEquals(1, ((RecyclerView) init.findViewById(R.id.listShipProduct)).getAdapter().getItemCount());
 
         click(init, R.id.txtGoMain);
-        assertTrue(host.next() instanceof MainActivity);
+        Activity main = host.next();
+        assertTrue(main instanceof MainActivity);
+
+        // today is one of the product's days: the boarding tab shows its sailing, the ship and its times
+        click(main, R.id.llHomeTab1);
+        String sailing = texts(page(main, FragmentEmbarkationManage.class).findViewById(R.id.listEmbarkation));
+        assertTrue(sailing, sailing.contains("달바리오2호") && sailing.contains("06시00분") && sailing.contains("03시00분"));
     }
 
     @Test
@@ -330,7 +337,7 @@ public class ShipReservationFlowTest {
         AppHost.settle();
         pick(main, 2);
         shown = texts(page.findViewById(R.id.listReservationDate));
-        assertTrue(shown, shown.contains("최손님") && !shown.contains("박손님"));
+        assertTrue(shown, shown.contains("최손님") && !shown.contains("박손님") && !shown.contains("null"));
 
         // every state over the last three months
         page.findViewById(R.id.llReservationStateSelect).performClick();
@@ -393,6 +400,7 @@ public class ShipReservationFlowTest {
         clickRow(page(main, FragmentReservationPage2.class).findViewById(R.id.listReservationDate), 0, 0);
         String shown = texts(host.next().findViewById(R.id.listReservationSailing));
         assertTrue(shown, shown.contains("박손님(2명)") && shown.contains("정손님(4명)") && !shown.contains("최손님") && !shown.contains("이손님"));
+        assertTrue(shown, shown.matches("(?s).*\\|\\d\\d:\\d\\d 카드결제\\|.*"));
 
         // the company page's calendar: today's sailing (6 of 20 booked), cancelled all at once, first without a reason
         click(main, R.id.txtReservationTab0);
@@ -466,11 +474,17 @@ public class ShipReservationFlowTest {
         talk.put("board_type", "TALK");
         talk.put("ship_id", FishingManager.getUserInfo().ship_list.get(0).ship_id);
         talk.put("content", "우럭 조황이 좋았습니다");
-        assertTrue(RetrofitClient.getApiService().board(talk).execute().body().result);
+        talk.put("board_id", RetrofitClient.getApiService().board(talk).execute().body().data.board_id);
         company.findViewById(R.id.llTab2).performClick();
         AppHost.settle();
         RecyclerView talks = company.findViewById(R.id.llTab2Content).findViewById(R.id.listShipBoard);
-        assertTrue(texts(talks).contains("우럭 조황이 좋았습니다"));
+        assertTrue(texts(talks).contains("우럭 조황이 좋았습니다|") && texts(talks).contains(" 조회 0|"));
+        // read once (its detail opened): counted
+        talk.put("func_type", "select");
+        RetrofitClient.getApiService().board(talk).execute();
+        company.findViewById(R.id.llTab2).performClick();
+        AppHost.settle();
+        assertTrue(texts(talks), texts(talks).contains(" 조회 1|"));
         clickRow(talks, 0, R.id.txtReqeustDelete);
         assertEquals("삭제 요청이 접수되었습니다.", ((TextView) dialog(main, "DLG_ALERT").getDialog().findViewById(R.id.txtAlertMessage)).getText().toString());
     }
