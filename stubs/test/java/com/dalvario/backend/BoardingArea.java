@@ -376,9 +376,10 @@ class BoardingArea implements BackendServer.Area {
         if (funcType.equals("stay_carryover")) {
             // 같은 배의 바로 다음 출항
             Map<String, Object> next = null;
+            Object shipId = view(account, operation).get("ship_id");
             for (Map<String, Object> row : server.rows("operation", account)) {
                 String date = String.valueOf(row.get("date"));
-                if (String.valueOf(view(account, row).get("ship_id")).equals(String.valueOf(view(account, operation).get("ship_id")))
+                if (String.valueOf(view(account, row).get("ship_id")).equals(String.valueOf(shipId))
                         && date.compareTo(String.valueOf(operation.get("date"))) > 0
                         && (next == null || date.compareTo(String.valueOf(next.get("date"))) < 0)) {
                     next = row;
