@@ -781,6 +781,7 @@ public class LoadParam implements ILoadParam {
 
     @Override
     public int DeleteExceptionFileParam() {
+        mExpFile.clear();
         RWIniFile.clearInfoForFile(EXP_FILE_FILE_PATH_NAME);
         return 0;
     }
@@ -816,6 +817,7 @@ public class LoadParam implements ILoadParam {
 
     @Override
     public int DeleteRevocationIPKLoadParam() {
+        mPkiRevoFile.clear();
         RWIniFile.clearInfoForFile(PKI_REVO_FILE_PATH_NAME);
         return 0;
     }
