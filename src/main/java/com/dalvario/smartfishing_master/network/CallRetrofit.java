@@ -1542,7 +1542,7 @@ public class CallRetrofit {
                         else
                             callback.onDownloadFail();
 
-                        return path;
+                        return path != null ? path : "";
                     }).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                                 backgroundTask.dispose();
@@ -1631,12 +1631,15 @@ public class CallRetrofit {
                         callback.onNetworkEnd(code, response.body());
                      else
                         callback.onNetworkFail(code, response.body());
+                } else if (callback != null) {
+                    callback.onNetworkFail(code, new NetworkJson());
                 }
             }
 
             @Override
             public void onFailure(Call<NetworkJson> call, Throwable t) {
-
+                if (callback != null)
+                    callback.onNetworkFail(code, new NetworkJson());
             }
         });
     }
