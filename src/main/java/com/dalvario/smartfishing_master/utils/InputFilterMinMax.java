@@ -37,7 +37,29 @@ public class InputFilterMinMax implements InputFilter {
         } catch (NumberFormatException e) {
         }
 
+        // 입력 중인 값이 범위 안의 값으로 이어질 수 있으면 허용
+        if (isPrefixOfValid(result))
+            return null;
+
         // 범위를 벗어나면 입력을 막는다
         return "";
+    }
+
+    private boolean isPrefixOfValid(String text) {
+        boolean negative = text.startsWith("-");
+        String digits = negative ? text.substring(1) : text;
+        if (digits.length() > 10 || (!digits.isEmpty() && !digits.matches("\\d+")))
+            return false;
+        long value = digits.isEmpty() ? 0 : Long.parseLong(digits);
+        long span = 1;
+        for (int i = digits.length(); i <= 10; i++) {
+            long lo = negative ? -(value + span - 1) : value;
+            long hi = negative ? -value : value + span - 1;
+            if (lo <= max && hi >= min)
+                return true;
+            value *= 10;
+            span *= 10;
+        }
+        return false;
     }
 }
