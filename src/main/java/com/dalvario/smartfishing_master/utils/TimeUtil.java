@@ -116,7 +116,7 @@ public class TimeUtil {
 
         }
 
-        while (!date1.equals(date2)) {
+        while (date1.compareTo(date2) < 0) {
             cal.add(Calendar.DAY_OF_MONTH, 1);
             date1 = dateFormat.format(cal.getTime());
 
