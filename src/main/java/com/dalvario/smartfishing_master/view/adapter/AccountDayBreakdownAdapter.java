@@ -110,7 +110,7 @@ public class AccountDayBreakdownAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public int getItemCount() {
-        int adapterCnt = 2;
+        int adapterCnt = 0;
 
         if (adapterArrayList != null && adapterArrayList.size() > 0) {
             adapterCnt = adapterArrayList.size();
