@@ -113,7 +113,7 @@ public class CameraAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 hol.itemCameraBinding.imgCameraOnOff.setSelected(false);
 
                 hol.itemCameraBinding.txtShipName.setText(data.ship_name);
-                Picasso.get().load(data.ship_image_url).into(hol.itemCameraBinding.imgShip);
+                Picasso.get().load(data.ship_image_url == null || data.ship_image_url.trim().isEmpty() ? null : data.ship_image_url).into(hol.itemCameraBinding.imgShip);
                 if(!TextUtil.isNull(data.toast_cam_on_off_yn) && "Y".equals(data.toast_cam_on_off_yn)) {
                     hol.itemCameraBinding.imgCameraOnOff.setSelected(true);
                 }
