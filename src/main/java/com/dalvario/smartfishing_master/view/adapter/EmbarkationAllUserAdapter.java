@@ -136,7 +136,6 @@ public class EmbarkationAllUserAdapter extends RecyclerView.Adapter<RecyclerView
                         maskedPhone = TextUtil.phoneNumberFormat(data.mobile);
                         maskedEmergencyPhone = TextUtil.phoneNumberFormat(data.emergency_mobile);
                     }
-                    maskedName = data.name;
                 }catch (Exception e){}
 
                 String sexDesc = "남";
