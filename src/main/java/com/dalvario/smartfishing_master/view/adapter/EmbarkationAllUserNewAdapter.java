@@ -143,7 +143,6 @@ public class EmbarkationAllUserNewAdapter extends RecyclerView.Adapter<RecyclerV
                         maskedPhone = TextUtil.phoneNumberFormat(data.mobile);
                         maskedEmergencyPhone = TextUtil.phoneNumberFormat(data.emergency_mobile);
                     }
-                    maskedName = data.name;
                 }catch (Exception e){}
 
                 String sexDesc = "남";
