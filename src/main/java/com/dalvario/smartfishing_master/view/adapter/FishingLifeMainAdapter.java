@@ -86,7 +86,7 @@ public class FishingLifeMainAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 hol.itemFishingLifeMainBinding.imgBoardLife.setImageBitmap(null);
                 hol.itemFishingLifeMainBinding.txtLocation.setText(data.sido + " " + data.gugun + " | ");
                 hol.itemFishingLifeMainBinding.txtContent.setText(data.content);
-                Picasso.get().load(data.image_url).into(hol.itemFishingLifeMainBinding.imgBoardLife);
+                Picasso.get().load(data.image_url == null || data.image_url.trim().isEmpty() ? null : data.image_url).into(hol.itemFishingLifeMainBinding.imgBoardLife);
             }
         }
     }
