@@ -102,6 +102,9 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 if(!TextUtil.isNull(data.ship_image_url)) {
                     Picasso.get().load( data.ship_image_url ).into(hol.itemGoodsBinding.imgShip);
+                } else {
+                    Picasso.get().cancelRequest(hol.itemGoodsBinding.imgShip);
+                    hol.itemGoodsBinding.imgShip.setImageDrawable(null);
                 }
             }
         }
