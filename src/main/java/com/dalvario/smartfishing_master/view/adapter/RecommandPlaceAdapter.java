@@ -94,6 +94,9 @@ public class RecommandPlaceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 if(!TextUtil.isNull(adapterList.ship_image_url)) {
                     Picasso.get().load(adapterList.ship_image_url).into(hol.itemRecommandPlaceBinding.imgRecommandShip);
+                } else {
+                    Picasso.get().cancelRequest(hol.itemRecommandPlaceBinding.imgRecommandShip);
+                    hol.itemRecommandPlaceBinding.imgRecommandShip.setImageDrawable(null);
                 }
 
 
