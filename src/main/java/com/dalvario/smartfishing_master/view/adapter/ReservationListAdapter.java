@@ -109,6 +109,7 @@ public class ReservationListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             .transform(new CircleTransform())
                             .into(hol.itemReservationBinding.imgProfile);
                 } else {
+                    Picasso.get().cancelRequest(hol.itemReservationBinding.imgProfile);
                     hol.itemReservationBinding.imgProfile.setBackgroundResource(R.drawable.ic_profile_default);
                 }
 
