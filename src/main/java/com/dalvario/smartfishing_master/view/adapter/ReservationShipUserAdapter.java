@@ -97,6 +97,8 @@ public class ReservationShipUserAdapter extends RecyclerView.Adapter<RecyclerVie
                 Picasso.get().load(networkData.profile_image_path).transform(new CircleTransform()).into(viewHolder.itemReservationUserBinding.imgProfile);
 
             } else {
+                Picasso.get().cancelRequest(viewHolder.itemReservationUserBinding.imgProfile);
+                viewHolder.itemReservationUserBinding.imgProfile.setImageDrawable(null);
                 viewHolder.itemReservationUserBinding.imgProfile.setBackgroundResource(R.drawable.ic_profile_default);
             }
             viewHolder.itemReservationUserBinding.txtReservationUserInfo.setText(networkData.reservation_name + "\n(" + networkData.person_count + "명)");
