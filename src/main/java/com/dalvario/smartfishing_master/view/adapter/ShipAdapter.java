@@ -223,7 +223,7 @@ public class ShipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 int reserveCnt = TextUtil.parseIntSafe(rInfo.reservation_count, 0);
                                 int reserveAbleCnt = totalCnt - reserveCnt;
 
-								if (minRemainCount == 0) {
+								if (cnt == 0) {
 									minRemainCount = reserveAbleCnt;
 								} else {
 									if (minRemainCount > reserveAbleCnt) {
