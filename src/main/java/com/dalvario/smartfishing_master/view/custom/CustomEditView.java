@@ -26,6 +26,7 @@ import com.dalvario.smartfishing_master.utils.DefineUtil;
 import com.dalvario.smartfishing_master.utils.InputFilterMinMax;
 import com.dalvario.smartfishing_master.utils.TextUtil;
 
+import java.util.Arrays;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -126,8 +127,12 @@ public class CustomEditView extends FrameLayout {
             binding.edCommon.setInputType(InputType.TYPE_CLASS_TEXT);
         }
 
-        if (maxLength > 0)
-            binding.edCommon.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+        if (maxLength > 0) {
+            InputFilter[] current = binding.edCommon.getFilters();
+            InputFilter[] filters = Arrays.copyOf(current, current.length + 1);
+            filters[current.length] = new InputFilter.LengthFilter(maxLength);
+            binding.edCommon.setFilters(filters);
+        }
 
         //멀티라인
         if (isMultiline) {
@@ -182,7 +187,8 @@ public class CustomEditView extends FrameLayout {
         if (isRightShow) {
             binding.txtRight.setVisibility(VISIBLE);
             binding.txtRight.setText(rightTitle);
-            binding.txtRight.setTextColor(Color.parseColor(rightColor));
+            if (!TextUtil.isNull(rightColor))
+                binding.txtRight.setTextColor(Color.parseColor(rightColor));
             binding.txtRight.setOnClickListener(v -> {
                 EventBus.getDefault().post(new EventData(10, binding.txtRight.getText().toString()));
             });
