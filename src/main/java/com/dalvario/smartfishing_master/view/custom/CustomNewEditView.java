@@ -31,6 +31,7 @@ import com.dalvario.smartfishing_master.utils.DefineUtil;
 import com.dalvario.smartfishing_master.utils.InputFilterMinMax;
 import com.dalvario.smartfishing_master.utils.TextUtil;
 
+import java.util.Arrays;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -160,7 +161,10 @@ public class CustomNewEditView extends FrameLayout
 
         if (maxLength > 0)
         {
-            binding.edCommon.setFilters(new InputFilter[] {new InputFilter.LengthFilter(maxLength)});
+            InputFilter[] filters = binding.edCommon.getFilters();
+            InputFilter[] merged = Arrays.copyOf(filters, filters.length + 1);
+            merged[filters.length] = new InputFilter.LengthFilter(maxLength);
+            binding.edCommon.setFilters(merged);
         }
 
         if (isMultiline)
@@ -244,7 +248,10 @@ public class CustomNewEditView extends FrameLayout
         {
             binding.txtRight.setVisibility(VISIBLE);
             binding.txtRight.setText(rightTitle);
-            binding.txtRight.setTextColor(Color.parseColor(rightColor));
+            if (rightColor != null)
+            {
+                binding.txtRight.setTextColor(Color.parseColor(rightColor));
+            }
             binding.txtRight.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v)
