@@ -87,6 +87,8 @@ public class DlgFishChipSelect extends BaseDlgFragment{
         String contsValue = FishingManager.getContsValue(key);
         if(!TextUtil.isNull(contsValue)) {
             chipValueArr = contsValue.split(",");
+        } else {
+            chipValueArr = new String[0];
         }
         chipArr = new Chip[chipValueArr.length];
 
