@@ -67,12 +67,18 @@ public class DlgFishSpecies extends BaseDlgFragment{
         String contsValue3 = FishingManager.getContsValue("fish_species3");
         if(!TextUtil.isNull(contsValue1)) {
             fishSpecies1Arr = contsValue1.split(",");
+        } else {
+            fishSpecies1Arr = new String[0];
         }
         if(!TextUtil.isNull(contsValue2)) {
             fishSpecies2Arr = contsValue2.split(",");
+        } else {
+            fishSpecies2Arr = new String[0];
         }
         if(!TextUtil.isNull(contsValue3)) {
             fishSpecies3Arr = contsValue3.split(",");
+        } else {
+            fishSpecies3Arr = new String[0];
         }
 
         chip1Arr = new Chip[fishSpecies1Arr.length];
