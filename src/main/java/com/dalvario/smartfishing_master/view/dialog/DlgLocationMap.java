@@ -79,6 +79,10 @@ public class DlgLocationMap extends BaseDlgFragment {
         });
 
         binding.txtConfirm.setOnClickListener( view -> {
+            // no address resolved yet
+            if(locationData==null) {
+                return;
+            }
             NetworkData tmpData = new NetworkData();
             tmpData.address = locationData.address;
             tmpData.latitude = ""+lat;
