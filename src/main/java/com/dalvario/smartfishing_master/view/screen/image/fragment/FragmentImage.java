@@ -85,7 +85,7 @@ public class FragmentImage extends BaseFragment {
             }
         });
 
-        if (!TextUtil.isNull(imageData.image_url)) {
+        if (imageData != null && !TextUtil.isNull(imageData.image_url)) {
             Picasso.get().load(imageData.image_url).into(binding.imgExtend);
         }
     }
