@@ -201,7 +201,7 @@ public class FragmentLogin extends BaseFragment {
                 String email = binding.viewEmail.getString();
                 String password = binding.viewPassword.getString();
                 PrefUtil.getInstance().putPreference("SAVED_ID", email);
-                PrefUtil.getInstance().putPreference("SAVED_PW", password);
+                PrefUtil.getInstance().putPreference("SAVED_PW", DefineUtil.IS_VISITATION ? password : "");
                 if(DefineUtil.IS_VISITATION){
                     if(resultData.data.ship_list==null || resultData.data.ship_list.size()<=0 ){
                         baseActivity.goSubTypeAct(30, null, true);
