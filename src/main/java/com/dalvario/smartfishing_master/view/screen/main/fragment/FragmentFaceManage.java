@@ -139,6 +139,9 @@ public class FragmentFaceManage extends BaseFragment {
     /** 선택된 운항의 승선자 목록(이름·휴대폰) 조회 */
     private void loadPassengers() {
         if (selectedOperation == null || TextUtil.isNull(selectedOperation.operation_id)) { return; }
+        final String opId = selectedOperation.operation_id;
+        passengerList = null;                  // 이전 운항의 승선자 목록은 새 목록 수신 전까지 표시하지 않음
+        binding.llPassengerList.removeAllViews();
         NetworkData param = new NetworkData();
         param.func_type = "boarding_list";
         param.operation_id = selectedOperation.operation_id;
@@ -147,14 +150,15 @@ public class FragmentFaceManage extends BaseFragment {
         // 이 운항에 얼굴이 이미 등록된 탑승표 ID를 얼굴인식 서버에서 조회한 뒤
         // 등록 상태를 반영해 목록을 다시 그린다.
         enrolledIds.clear();
-        FaceApi.listPersons(selectedOperation.operation_id, r -> {
+        FaceApi.listPersons(opId, r -> {
             if (binding == null) { return; }   // 화면 벗어남
+            if (selectedOperation == null || !opId.equals(selectedOperation.operation_id)) { return; }   // 다른 운항으로 바뀜
             if (r.ok && r.persons != null) {
                 for (FaceApi.PersonRow p : r.persons) {
                     if (!TextUtil.isNull(p.name)) { enrolledIds.add(p.name); }
                 }
             }
-            renderPassengers();                // 등록 상태 반영해 목록 갱신
+            if (passengerList != null) { renderPassengers(); }   // 등록 상태 반영해 목록 갱신
         });
     }
 
