@@ -307,6 +307,7 @@ public class FragmentNewShipDetail extends BaseFragment {
             this.uiHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (binding == null) return;
                     binding.scrollShipDetail.smoothScrollBy(0, 1000000000);
                 }
             }, 500);
