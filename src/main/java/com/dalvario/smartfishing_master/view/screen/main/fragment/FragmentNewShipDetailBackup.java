@@ -230,7 +230,7 @@ public class FragmentNewShipDetailBackup extends BaseFragment {
         } else
         if (what == 52) {
             cameraInfo = resultData.data;
-            if( !TextUtil.isNull(cameraInfo.hlsStreamUrl) )
+            if( cameraInfo != null && !TextUtil.isNull(cameraInfo.hlsStreamUrl) )
                 initializePlayer( cameraInfo.hlsStreamUrl );
         } else
         if( what == 4 ){
@@ -258,7 +258,8 @@ public class FragmentNewShipDetailBackup extends BaseFragment {
             uiHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    binding.scrollShipDetail.smoothScrollBy(0, 1000000000);
+                    if( binding != null )
+                        binding.scrollShipDetail.smoothScrollBy(0, 1000000000);
                 }
             }, 500 );
         }
