@@ -481,7 +481,9 @@ public class FragmentNewShipDetailReservation extends BaseFragment {
             binding.txtCurrentYear.setText(shipMonthInfo.current_year + "년");
 
             //예약 상품 정보를 구해본다.
-            getReservationProductInfo();
+            if(shipMonthList != null){
+                getReservationProductInfo();
+            }
 
         } else if(flag == 57){
             shipProductList = networkJson.list;
