@@ -67,6 +67,9 @@ public class FragmentAccountInfoManage extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         binding = null;
     }
 
@@ -269,7 +272,7 @@ public class FragmentAccountInfoManage extends BaseFragment {
         // 이미지 선택
         binding.llAccountExist.setVisibility(View.GONE);
         binding.llAccountEmpty.setVisibility(View.GONE);
-        if (companyInfo.account_file != null) {
+        if (!TextUtil.isNull(companyInfo.account_file)) {
             binding.llAccountExist.setVisibility(View.VISIBLE);
             Picasso.get().load(companyInfo.account_file).into(binding.imgAccountFile);
         } else {
