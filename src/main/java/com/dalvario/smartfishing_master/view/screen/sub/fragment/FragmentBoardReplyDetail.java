@@ -221,7 +221,9 @@ public class FragmentBoardReplyDetail extends BaseFragment {
             uiHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    binding.scroll.smoothScrollTo(0, 10000000);
+                    if (binding != null) {
+                        binding.scroll.smoothScrollTo(0, 10000000);
+                    }
                 }
             },500);
         }
