@@ -78,7 +78,7 @@ public class FragmentDateProductList extends BaseFragment {
 
     @Override
     public void init() {
-        Debug.showDebug("--------------------------선택된 조업일--------------------------------------" + dateInfo.date);
+        Debug.showDebug("--------------------------선택된 조업일--------------------------------------" + (dateInfo == null ? null : dateInfo.date));
 
         // 타이틀 백버튼
         binding.viewTitle.imgBack.setVisibility(View.VISIBLE);
@@ -88,6 +88,9 @@ public class FragmentDateProductList extends BaseFragment {
                 baseActivity.onBackPressed();
             }
         });
+
+        if (dateInfo == null)
+            return;
 
         binding.viewTitle.txtLeftTitleBlack.setVisibility(View.VISIBLE);
         binding.viewTitle.txtLeftTitleBlack.setText(dateInfo.date + " 상품");
@@ -324,6 +327,8 @@ public class FragmentDateProductList extends BaseFragment {
 
     @Override
     public void dataUpdate() {
+        if (dateInfo == null)
+            return;
         NetworkData data = new NetworkData();
         if (dateInfo != null)
             data.date = dateInfo.date;
