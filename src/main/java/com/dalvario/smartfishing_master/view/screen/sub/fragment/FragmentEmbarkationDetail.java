@@ -606,7 +606,8 @@ public class FragmentEmbarkationDetail extends BaseFragment {
             detailData = resultData.data;
             applyStayManageVisible();
             uiRefresh();
-            dataUpdate();
+            if (detailData != null)
+                dataUpdate();
         } else if (networkCode == 40) {
             boardingList = null;
             boardingList = new ArrayList<>();
@@ -699,6 +700,9 @@ public class FragmentEmbarkationDetail extends BaseFragment {
             if (fingerInfo == null) {
                 baseActivity.playTTS("등록되지않은 정보입니다.", null);
                 Debug.showToast(baseActivity, "등록되지않은 정보입니다.");
+                return;
+            }
+            if (detailData == null) {
                 return;
             }
             detailData.fingerInfo = fingerInfo;
