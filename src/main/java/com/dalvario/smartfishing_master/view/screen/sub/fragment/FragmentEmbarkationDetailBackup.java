@@ -446,12 +446,14 @@ public class FragmentEmbarkationDetailBackup extends BaseFragment {
         if (requestCode == 39) {
             detailData = null;
             detailData = resultData.data;
-            dataUpdate();
+            if (detailData != null)
+                dataUpdate();
         }
         // 승선인원 리스트
         else if (requestCode == 40) {
             boardingList = null;
             boardingList = new ArrayList<>();
+            boardingAllList = null;
 
             if (resultData.list != null && resultData.list.size() > 0) {
                 // 1. CAPTAIN
@@ -543,7 +545,7 @@ public class FragmentEmbarkationDetailBackup extends BaseFragment {
             if (fingerInfo == null) {
                 baseActivity.playTTS("등록되지않은 정보입니다. 지문등록을 진행해주세요.", null);
                 Debug.showToast(baseActivity, "등록되지않은 정보입니다. 지문등록을 진행해주세요.");
-            } else {
+            } else if (detailData != null) {
                 detailData.fingerInfo = fingerInfo;
                 baseActivity.goSubTypeAct(42, detailData, false);
             }
