@@ -77,7 +77,7 @@ public class FragmentEmbarkationPassengerSailorAdd extends BaseFragment {
     public void init() {
         binding.viewTitle.txtTitle.setVisibility(View.VISIBLE);
 
-        if (subType==401) {
+        if (subType!=402) {
             binding.viewTitle.txtTitle.setText("선원추가");
             binding.viewName.setHintTitle("선원이름 입력");
             binding.txtAddSailor.setText("선원 등록 완료");
@@ -145,6 +145,7 @@ public class FragmentEmbarkationPassengerSailorAdd extends BaseFragment {
                         return;
                     }
                     NetworkData spinnerData = sailorList.get(position - 1);
+                    sailorInfo = spinnerData;
                     binding.viewName.setString(spinnerData.name);
                     binding.viewSailorResidentRegistrationNumber.setString(spinnerData.resident_registration_number);
                     binding.viewMobile.setString(spinnerData.mobile);
