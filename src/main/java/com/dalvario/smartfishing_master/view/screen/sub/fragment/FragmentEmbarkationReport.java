@@ -212,6 +212,9 @@ public class FragmentEmbarkationReport extends BaseFragment {
         binding.txtSailingStartTimeEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (detailData == null) {
+                    return;
+                }
                 String inTime = "";
                 if (!TextUtil.isNull(detailData.sailing_start_time2)) {
                     inTime = detailData.sailing_start_time2;
@@ -236,6 +239,9 @@ public class FragmentEmbarkationReport extends BaseFragment {
         binding.txtSailingEndTimeEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (detailData == null) {
+                    return;
+                }
                 String inTime = "";
                 if (!TextUtil.isNull(detailData.sailing_end_time2)) {
                     inTime = detailData.sailing_end_time2;
@@ -267,7 +273,7 @@ public class FragmentEmbarkationReport extends BaseFragment {
                         if (dlgData == null) {
                             return;
                         }
-                        if (binding == null) {
+                        if (binding == null || detailData == null) {
                             return;
                         }
                         if (dlgData.dlgBtnType == 1) {
@@ -481,6 +487,9 @@ public class FragmentEmbarkationReport extends BaseFragment {
     @Subscribe
     public void onEvent(final EventData eventData) {
         if (eventData.getEvent() == 29) {
+            if (detailData == null) {
+                return;
+            }
             NetworkData intentData = (NetworkData) eventData.getData();
             selectTextView.setText(intentData.name);
             NetworkData sendData = new NetworkData();
