@@ -217,6 +217,9 @@ public class FragmentEmbarkationReportBackup extends BaseFragment {
         binding.txtSailingStartTimeEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (detailData == null) {
+                    return;
+                }
                 String timeYn = "START";
                 String orgTime = "";
                 if (!TextUtil.isNull(detailData.sailing_start_time2)) {
@@ -243,6 +246,9 @@ public class FragmentEmbarkationReportBackup extends BaseFragment {
         binding.txtSailingEndTimeEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (detailData == null) {
+                    return;
+                }
                 String timeYn = "END";
                 String orgTime = "";
                 if (!TextUtil.isNull(detailData.sailing_end_time2)) {
@@ -272,6 +278,9 @@ public class FragmentEmbarkationReportBackup extends BaseFragment {
             public void onClick(View view) {
                 NetworkData networkData = new NetworkData();
                 networkData.func_type = "send_report";
+                if (detailData == null) {
+                    return;
+                }
                 networkData.operation_id = detailData.operation_id;
                 callRetrofit.boarding_master(47, networkData);
             }
@@ -444,6 +453,9 @@ public class FragmentEmbarkationReportBackup extends BaseFragment {
     @Subscribe
     public void onEvent(EventData _data) {
         if (_data.getEvent() == 29) {
+            if (detailData == null) {
+                return;
+            }
             NetworkData data = (NetworkData) _data.getData();
             selectTextView.setText(data.name);
 
