@@ -24,6 +24,8 @@ import com.dalvario.smartfishing_master.view.dialog.DlgMore;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import java.util.ArrayList;
+
 public class FragmentFishingNoticeDetail extends BaseFragment {
 
     private FragmentFishingNoticeDetailBinding binding;
@@ -194,8 +196,12 @@ public class FragmentFishingNoticeDetail extends BaseFragment {
         if(talkData.attach_file != null && talkData.attach_file.size() > 0) {
 
             noticeImageAdapter.setArrayList(talkData.attach_file);
-            noticeImageAdapter.notifyDataSetChanged();
         }
+        else {
+
+            noticeImageAdapter.setArrayList(new ArrayList<>());
+        }
+        noticeImageAdapter.notifyDataSetChanged();
     }
 
     @Override
