@@ -24,7 +24,6 @@ import com.dalvario.smartfishing_master.view.adapter.ShipMonthAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -279,11 +278,10 @@ public class FragmentMyProductList extends BaseFragment {
 
             dayList.add(calendarDay);
 
-            Date dateLuna = TimeUtil.stringTodate(lunDate, "yyyy-MM-dd");
-            Calendar calLuna = Calendar.getInstance();
-            calLuna.setTime(dateLuna);
-            calLuna.add(Calendar.DATE, 1);
-            lunDate = TimeUtil.calToDateString(calLuna, "yyyy-MM-dd");
+            Calendar calNext = (Calendar) calendar.clone();
+            calNext.set(Calendar.DAY_OF_MONTH, d);
+            calNext.add(Calendar.DATE, 1);
+            lunDate = TimeUtil.convertSolarToLunar(TimeUtil.calToDateString(calNext, "yyyyMMdd"));
         }
 
 
