@@ -22,7 +22,6 @@ import com.dalvario.smartfishing_master.view.adapter.ShipMonthAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -266,12 +265,10 @@ public class FragmentMyProductListBackup extends BaseFragment {
 
       dayList.add(reservationDay);
 
-      Date dateLuna = TimeUtil.stringTodate(lunaDateStr, "yyyy-MM-dd");
-      Calendar calLuna = Calendar.getInstance();
-      calLuna.setTime(dateLuna);
-      calLuna.add(Calendar.DAY_OF_MONTH, 1);
+      Calendar calNext = (Calendar) cal.clone();
+      calNext.set(Calendar.DAY_OF_MONTH, k + 2);
 
-      lunaDateStr = TimeUtil.calToDateString(calLuna, "yyyy-MM-dd");
+      lunaDateStr = TimeUtil.convertSolarToLunar(TimeUtil.calToDateString(calNext, "yyyyMMdd"));
     }
 
     return dayList;
