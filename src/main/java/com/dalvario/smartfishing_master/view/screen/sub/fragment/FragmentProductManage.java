@@ -32,7 +32,6 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -512,11 +511,10 @@ public class FragmentProductManage extends BaseFragment {
 
             dayList.add(data);
 
-            Date dateLuna = TimeUtil.stringTodate(lunDate, "yyyy-MM-dd");
-            Calendar cal2 = Calendar.getInstance();
-            cal2.setTime(dateLuna);
+            Calendar cal2 = (Calendar) calendar.clone();
+            cal2.set(Calendar.DAY_OF_MONTH, iDay);
             cal2.add(Calendar.DATE, 1);
-            lunDate = TimeUtil.calToDateString(cal2, "yyyy-MM-dd");
+            lunDate = TimeUtil.convertSolarToLunar(TimeUtil.calToDateString(cal2, "yyyyMMdd"));
         }
 
         return dayList;
