@@ -30,7 +30,6 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -384,7 +383,7 @@ public class FragmentProductManageBackup extends BaseFragment{
         String sailing_start_time = sailing_start_time_hour + ":" + sailing_start_time_min;
         String sailing_end_time = sailing_end_time_hour + ":" + sailing_end_time_min;
         String price = binding.viewProductPrice.getString();
-        String fixed_number = binding.txtFixedNumber.getText().toString();
+        String fixed_number = binding.txtFixedNumber.getText().toString().replace("명", "");
         String fishing_type = "";
         if(binding.txtFishingType1.isSelected()){
             fishing_type = (String) binding.txtFishingType1.getTag();
@@ -534,12 +533,9 @@ public class FragmentProductManageBackup extends BaseFragment{
             }else{
                 day2List.add(data);
             }
-            Date dateLuna = TimeUtil.stringTodate(lunDate, "yyyy-MM-dd");
-
-            Calendar cal2 = Calendar.getInstance();
-            cal2.setTime(dateLuna);
-            cal2.add(Calendar.DATE, 1);
-            lunDate = TimeUtil.calToDateString(cal2, "yyyy-MM-dd");
+            Calendar cal2 = (Calendar) cal.clone();
+            cal2.add(Calendar.DATE, i + 1);
+            lunDate = TimeUtil.convertSolarToLunar(TimeUtil.calToDateString(cal2, "yyyyMMdd"));
             Debug.showDebug("음력날짜 -----> " + lunDate);
         }
     }
@@ -762,6 +758,7 @@ public class FragmentProductManageBackup extends BaseFragment{
         }
 
         binding.viewProductPrice.setString(productInfo.price);
+        fixedNumber = TextUtil.parseIntSafe(productInfo.fixed_number, fixedNumber);
         binding.txtFixedNumber.setText(productInfo.fixed_number + "명");
 
         if("SALE_ING".equals(productInfo.state)){
@@ -769,11 +766,13 @@ public class FragmentProductManageBackup extends BaseFragment{
         }
 
         if("RESERVATION_FINISH".equals(productInfo.state)){
-            binding.txtProductStateTab1.setSelected(true);
+            binding.txtProductStateTab1.setSelected(false);
+            binding.txtProductStateTab2.setSelected(true);
         }
 
         if("HIDDEN".equals(productInfo.state)){
-            binding.txtProductStateTab1.setSelected(true);
+            binding.txtProductStateTab1.setSelected(false);
+            binding.txtProductStateTab3.setSelected(true);
         }
 
         ArrayList<String> opeerationStrList = new ArrayList<>();
