@@ -60,6 +60,9 @@ public class FragmentProfileEdit extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         binding = null;
     }
 
