@@ -70,7 +70,7 @@ public class FragmentReservationDetail extends BaseFragment {
     @Override
     public void init()
     {
-        Debug.showDebug(">>>> 넘어온 데이터 >>>"+data.reservation_id);
+        Debug.showDebug(">>>> 넘어온 데이터 >>>"+(data != null ? data.reservation_id : null));
 
         // 오픈된 화면에 대한 Top 부분 View 설정 및 동작 정의
         binding.viewTitle.txtTitle.setText("예약상세");
@@ -221,6 +221,7 @@ public class FragmentReservationDetail extends BaseFragment {
                     case "REQUEST":     // 입금대기
                         binding.txtState.setTextColor(Color.parseColor("#1e76db"));
                         binding.txtState.setText("입금대기");
+                        binding.txtReservationCancel.setVisibility(View.VISIBLE);
                         break;
                     case "CONFIRM":   // 예약확정
                         binding.llReservationNoCancelState.setVisibility(View.VISIBLE);
