@@ -128,6 +128,9 @@ public class FragmentReservationSailingDetail extends BaseFragment {
         param.state = state;
         param.search = search;
         param.pay_type = payType;
+        if(data == null){
+            return;
+        }
         param.date = data.date;
         callRetrofit.reservation_manage(param);
     }
