@@ -329,13 +329,15 @@ public class FragmentSailorManage extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        dataUpdate();
+        if (sailorInfo == null) {
+            dataUpdate();
+        }
     }
 
     @Override
     public void dataUpdate() {
 
-        if(!TextUtil.isNull(shipInfo.sailor_id)) {
+        if(shipInfo != null && !TextUtil.isNull(shipInfo.sailor_id)) {
             NetworkData sData = new NetworkData();
             sData.sailor_id = shipInfo.sailor_id;
             sData.func_type = "sailor_detail";
