@@ -62,7 +62,7 @@ public class FragmentShipAndProduct extends BaseFragment {
             }
         });
         // Pager 어댑터를 셋팅한다.
-        pagerAdapter = new MyPagerAdapter(baseActivity.getSupportFragmentManager());
+        pagerAdapter = new MyPagerAdapter(getChildFragmentManager());
         binding.pagerShipAndProduct.setAdapter(pagerAdapter);
         binding.pagerShipAndProduct.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
