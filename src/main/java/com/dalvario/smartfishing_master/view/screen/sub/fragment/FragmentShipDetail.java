@@ -201,9 +201,11 @@ public class FragmentShipDetail extends BaseFragment {
                 if ("Y".equals(shipInfo.me_like_yn)) {
                     actionType = "like_cancel";        // 제품 찜 해지하기
                     binding.txtShipLike.setText("상품 찜하기");
+                    shipInfo.me_like_yn = "N";
                 } else {
                     actionType = "like";                // 제품 찜하기
                     binding.txtShipLike.setText("상품 찜 해제하기");
+                    shipInfo.me_like_yn = "Y";
                 }
 
                 NetworkData sendData = new NetworkData();
