@@ -280,7 +280,7 @@ public class FragmentShipManageBackup extends BaseFragment {
             ArrayList<String> convenientFacilitiesList = new ArrayList<>();
 
             for (Chip chip : supplyServiceChipArr) {
-                if (chip.isSelected()) {
+                if (chip.isSelected() || supplyServiceChipArr[0].isSelected()) {
                     String tag = chip.getText().toString();
                     if (!"전체".equals(tag)) {
                         supplyServiceList.add(tag);
@@ -289,7 +289,7 @@ public class FragmentShipManageBackup extends BaseFragment {
             }
 
             for (Chip chip : convenientFacilitiesChipArr) {
-                if (chip.isSelected()) {
+                if (chip.isSelected() || convenientFacilitiesChipArr[0].isSelected()) {
                     String tag = chip.getText().toString();
                     if (!"전체".equals(tag)) {
                         convenientFacilitiesList.add(tag);
@@ -520,7 +520,7 @@ public class FragmentShipManageBackup extends BaseFragment {
             ArrayList<String> supplyServiceList = new ArrayList<>();
             ArrayList<String> convenientFacilitiesList = new ArrayList<>();
             for (Chip chip : supplyServiceChipArr) {
-                if (chip.isSelected()) {
+                if (chip.isSelected() || supplyServiceChipArr[0].isSelected()) {
                     String tag = chip.getText().toString();
                     if (!"전체".equals(tag)) {
                         supplyServiceList.add(tag);
@@ -528,7 +528,7 @@ public class FragmentShipManageBackup extends BaseFragment {
                 }
             }
             for (Chip chip : convenientFacilitiesChipArr) {
-                if (chip.isSelected()) {
+                if (chip.isSelected() || convenientFacilitiesChipArr[0].isSelected()) {
                     String tag = chip.getText().toString();
                     if (!"전체".equals(tag)) {
                         convenientFacilitiesList.add(tag);
