@@ -82,7 +82,11 @@ public class FragmentShipRelation extends BaseFragment {
     @Override
     public void dataUpdate() {
         if (tab == TAB_PLAN) {
-            if (intentData == null || TextUtil.isNull(intentData.ship_id)) return;
+            if (intentData == null || TextUtil.isNull(intentData.ship_id)) {
+                planList = null;
+                buildMainList();
+                return;
+            }
             NetworkData data = new NetworkData();
             data.func_type = "transfer_plan_list";
             data.ship_id = intentData.ship_id;
