@@ -141,7 +141,7 @@ public class FragmentSystemPasswordSetting extends BaseFragment {
     public void onEvent(EventData eventData) {
         switch (eventData.getEvent()) {
             case 2: {
-                btnCheck();
+                if (binding != null) btnCheck();
                 break;
             }
         }
