@@ -64,6 +64,9 @@ public class FragmentWebview extends BaseFragment {
 
         binding.viewTitle.txtTitle.setVisibility(View.VISIBLE);
 
+        if(receiveData == null)
+            return;
+
         if(receiveData.url.equals(RetrofitClient.ADDRESS_SEARCH_URL)){
             binding.viewTitle.txtTitle.setText("주소검색");
         }
