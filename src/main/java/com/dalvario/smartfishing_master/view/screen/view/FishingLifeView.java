@@ -133,6 +133,7 @@ public class FishingLifeView extends FrameLayout {
 
         binding.txtRankingChallengeComment.setVisibility(View.GONE);
         binding.txtShipNameTag.setVisibility(View.GONE);
+        binding.imgShare.setVisibility(View.VISIBLE);
 
         binding.llLike.setSelected(false);
 
