@@ -63,6 +63,7 @@ public class NoticeMediaView extends FrameLayout {
         this.noticeInfo = noticeInfo;
 
         binding.imgNoticeImage.setImageBitmap(null);
+        binding.imgNoticeImage.setVisibility(View.VISIBLE);
         if(TextUtil.isNull(noticeInfo.image_url) == false){
             // height 0 keeps the image's aspect ratio at screen width
             Picasso.get().load(noticeInfo.image_url).resize(DefineUtil.PHONE_W,0).into(binding.imgNoticeImage);
@@ -86,6 +87,20 @@ public class NoticeMediaView extends FrameLayout {
                 player = null;
             }
         }catch (Exception e){}
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (noticeInfo != null && player == null && TextUtil.isNull(noticeInfo.video_url) == false) {
+            initializePlayer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        releasePlayer();
+        super.onDetachedFromWindow();
     }
 
     private void initializePlayer() {
