@@ -795,7 +795,7 @@ public class PosCardManager {
             switch (msg.what) {
                 case CARD_MSG_ONINFO:
                     synchronized (mListeners) {
-                        for (EventListener listener : mListeners) {
+                        for (EventListener listener : new ArrayList<EventListener>(mListeners)) {
                             try {
                                 if (PosCardManager.DEBUG) PosLog.d(TAG, "onInfolistener= " + listener);
                                 listener.onInfo(mCardManager,msg.arg1,msg.arg2);
@@ -807,7 +807,7 @@ public class PosCardManager {
                     break;
                 case CARD_MSG_ONERROR:
                     synchronized (mListeners) {
-                        for (EventListener listener : mListeners) {
+                        for (EventListener listener : new ArrayList<EventListener>(mListeners)) {
                             try {
                                 if (PosCardManager.DEBUG) PosLog.d(TAG, "onError listener= " + listener);
                                 listener.onError(mCardManager,msg.arg1,msg.arg2);
@@ -819,7 +819,7 @@ public class PosCardManager {
                     break;
                 case CARD_MSG_DETECTED:
                     synchronized (mListeners) {
-                        for (EventListener listener : mListeners) {
+                        for (EventListener listener : new ArrayList<EventListener>(mListeners)) {
                             try {
                                 if (PosCardManager.DEBUG) PosLog.d(TAG, "onCardDetected listener= " + listener);
                                 listener.onCardDetected(mCardManager,msg.arg1);
