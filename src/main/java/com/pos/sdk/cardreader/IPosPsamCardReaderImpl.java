@@ -315,8 +315,8 @@ public interface IPosPsamCardReaderImpl extends IInterface {
                     mRemote.transact(Stub.TRANSACTION_transmitApdu, _data, _reply, 0);
                     _reply.readException();
                     _result = _reply.readInt();
-                    if ((0 != _reply.readInt()) && (null != rspBuf)) {
-                        rspBuf.readFromParcel(_reply);
+                    if (0 != _reply.readInt()) {
+                        ((null != rspBuf) ? rspBuf : new PosByteArray()).readFromParcel(_reply);
                     }
                     if ((0 != _reply.readInt()) && (null != swBuf)) {
                         swBuf.readFromParcel(_reply);
