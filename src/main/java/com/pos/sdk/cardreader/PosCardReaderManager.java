@@ -99,7 +99,10 @@ public class PosCardReaderManager {
 
     public int getSupportTypes() {
         try {
-            return getService().getSupportTypes();
+            IPosCardReaderService service = getService();
+            if (service != null) {
+                return service.getSupportTypes();
+            }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -221,7 +224,10 @@ public class PosCardReaderManager {
     private IBinder getCardReaderByType(int readerType) {
         IBinder b = null;
         try {
-            b = getService().getCardReaderByType(readerType);
+            IPosCardReaderService service = getService();
+            if (service != null) {
+                b = service.getCardReaderByType(readerType);
+            }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
