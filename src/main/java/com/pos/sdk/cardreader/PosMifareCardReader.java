@@ -295,7 +295,7 @@ public class PosMifareCardReader {
     }
 
     public int detectEx(int mode) {
-        return detectEx(Integer.toString(mode));
+        return detectEx(String.valueOf((char) mode));
     }
     public int detectEx(String modeStr) {
         if (mCardReader == null) {
