@@ -2042,7 +2042,7 @@ public class PosEmvCoreManager
 			case EMVCORE_MSG_ONERROR:
 				synchronized (mListeners)
 				{
-					for (EventListener listener : mListeners)
+					for (EventListener listener : new ArrayList<EventListener>(mListeners))
 					{
 						try
 						{
@@ -2061,7 +2061,7 @@ public class PosEmvCoreManager
 			case EMVCORE_MSG_ONINFO:
 				synchronized (mListeners)
 				{
-					for (EventListener listener : mListeners)
+					for (EventListener listener : new ArrayList<EventListener>(mListeners))
 					{
 						try
 						{
