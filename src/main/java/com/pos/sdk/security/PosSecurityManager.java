@@ -1299,7 +1299,7 @@ public class PosSecurityManager {
             switch (msg.what) {
                 case SECURITY_MSG_ONINFO: {
                     synchronized (mListeners) {
-                        for (EventListener l : mListeners) {
+                        for (EventListener l : new ArrayList<EventListener>(mListeners)) {
                             try {
                                 if (DEBUG) {
                                     PosLog.d(TAG, "onInfo listener= " + l + ", msg.arg1= "
@@ -1331,7 +1331,7 @@ public class PosSecurityManager {
                 }
                 case SECURITY_MSG_ONKEYBOARD_SHOW: {
                     synchronized (mListeners) {
-                        for (EventListener l : mListeners) {
+                        for (EventListener l : new ArrayList<EventListener>(mListeners)) {
                             try {
                                 if (DEBUG) {
                                     PosLog.d(TAG, "onKeyboardShow listener= " + l + ", msg.arg1= "
@@ -1347,7 +1347,7 @@ public class PosSecurityManager {
                 }
                 case SECURITY_MSG_ONKEYBOARD_INPUT: {
                     synchronized (mListeners) {
-                        for (EventListener l : mListeners) {
+                        for (EventListener l : new ArrayList<EventListener>(mListeners)) {
                             try {
                                 if (DEBUG) {
                                     PosLog.d(TAG, "onKeyboardInput listener= " + l + ", msg.arg1= "
@@ -1379,7 +1379,7 @@ public class PosSecurityManager {
                 }
                 case SECURITY_MSG_ONPED_VERIFY_PIN: {
                     synchronized (mListeners) {
-                        for (EventListener l : mListeners) {
+                        for (EventListener l : new ArrayList<EventListener>(mListeners)) {
                             try {
                                 if (DEBUG) {
                                     PosLog.d(TAG, "onPedVerifyPin listener= " + l + ", msg.arg1= "
@@ -1395,7 +1395,7 @@ public class PosSecurityManager {
                 }
                 case SECURITY_MSG_ONPED_KEY_MANAGE: {
                     synchronized (mListeners) {
-                        for (EventListener l : mListeners) {
+                        for (EventListener l : new ArrayList<EventListener>(mListeners)) {
                             try {
                                 if (DEBUG) {
                                     PosLog.d(TAG, "onPedKeyManageRet listener= " + l + ", triggered= "
@@ -1411,7 +1411,7 @@ public class PosSecurityManager {
                 }
                 case SECURITY_MSG_ONHW_SELFCHECK_RET: {
                     synchronized (mListeners) {
-                        for (EventListener l : mListeners) {
+                        for (EventListener l : new ArrayList<EventListener>(mListeners)) {
                             try {
                                 if (DEBUG) {
                                     PosLog.d(TAG, "onHwSelfCheckRet listener= " + l + ", msg.arg1= "
@@ -1427,7 +1427,7 @@ public class PosSecurityManager {
                 }
                 case SECURITY_MSG_ONHW_SENSOR_TRIGGERED: {
                     synchronized (mListeners) {
-                        for (EventListener l : mListeners) {
+                        for (EventListener l : new ArrayList<EventListener>(mListeners)) {
                             try {
                                 if (DEBUG) {
                                     PosLog.d(TAG, "onHwSensorTriggered listener= " + l + ", triggered= "
