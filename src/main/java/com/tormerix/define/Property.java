@@ -3,6 +3,8 @@ package com.tormerix.define;
 import android.content.Context;
 import android.os.Build;
 
+import java.io.File;
+
 import com.tormerix.log.LogUtil;
 import com.tormerix.utils.AppTools;
 import com.tormerix.utils.AppUtil;
@@ -165,7 +167,9 @@ public class Property {
             ifSupportSetEmvTlv = false;
         }
 
-        appPath = mContext.getExternalFilesDir("").getPath();
+        File externalFilesDir = mContext.getExternalFilesDir("");
+        if (externalFilesDir != null)
+            appPath = externalFilesDir.getPath();
 
         LogUtil.si(getClass(), "isLibExist:" + isLibExist);
         LogUtil.si(getClass(), "isPrintLibExist:" + isPrintLibExist);
