@@ -273,8 +273,8 @@ public abstract class AbstractIsoMsgFactory {
                     int firstNumLen = Integer.valueOf(llvarNumLen);
                     LogUtil.si(this.getClass(), LogUtil.LOG_8583, "firstNumLen:"
                             + firstNumLen);
-                    firstNumLen = firstNumLen / 2 + firstNumLen % 2;
                     isoEntity.setLength(firstNumLen);
+                    firstNumLen = firstNumLen / 2 + firstNumLen % 2;
                     checkLength(resByte, start + 2, firstNumLen);
                     des = new byte[firstNumLen];
                     System.arraycopy(resByte, start + 2, des, 0, firstNumLen);
@@ -288,7 +288,8 @@ public abstract class AbstractIsoMsgFactory {
                         firstNumLen = Integer.valueOf(EncodeUtil.hex(len1)) / 2
                                 + Integer.valueOf(EncodeUtil.hex(len1)) % 2;
                     }
-                    isoEntity.setLength(Integer.valueOf(EncodeUtil.hex(len1)));
+                    isoEntity.setLength(isoEntity.getLengthType().trim().equals("hex")
+                            ? (len1[0] & 0xFF) : Integer.valueOf(EncodeUtil.hex(len1)));
                     checkLength(resByte, start + 1, firstNumLen);
                     des = new byte[firstNumLen];
                     System.arraycopy(resByte, start + 1, des, 0, firstNumLen);
@@ -304,8 +305,8 @@ public abstract class AbstractIsoMsgFactory {
                     int first3Len = Integer.valueOf(lllnumerLen);
                     LogUtil.si(this.getClass(), LogUtil.LOG_8583, "first3Len:"
                             + first3Len);
-                    first3Len = first3Len / 2 + first3Len % 2;
                     isoEntity.setLength(first3Len);
+                    first3Len = first3Len / 2 + first3Len % 2;
 
                     checkLength(resByte, start + 3, first3Len);
                     des = new byte[first3Len];
@@ -321,7 +322,9 @@ public abstract class AbstractIsoMsgFactory {
                         first3Len = Integer.valueOf(EncodeUtil.hex(len1)) / 2
                                 + Integer.valueOf(EncodeUtil.hex(len1)) % 2;
                     }
-                    isoEntity.setLength(Integer.valueOf(EncodeUtil.hex(len1)));
+                    isoEntity.setLength(isoEntity.getLengthType().trim().equals("hex")
+                            ? ((len1[0] & 0xFF) * 256 + (len1[1] & 0xFF))
+                            : Integer.valueOf(EncodeUtil.hex(len1)));
                     checkLength(resByte, start + 2, first3Len);
                     des = new byte[first3Len];
                     System.arraycopy(resByte, start + 2, des, 0, first3Len);
@@ -331,7 +334,7 @@ public abstract class AbstractIsoMsgFactory {
             case LLTRACK:
                 int first4Len;
                 if (isoEntity.getLengthType().trim().equals("ascii")) {
-                    len2 = new byte[3];
+                    len2 = new byte[2];
                     len2[0] = resByte[start];
                     len2[1] = resByte[start + 1];
                     String lltrackLen = new String(len2);
@@ -340,10 +343,10 @@ public abstract class AbstractIsoMsgFactory {
                     LogUtil.si(this.getClass(), LogUtil.LOG_8583, "firstLen:"
                             + first4Len);
                     isoEntity.setLength(first4Len);
-                    checkLength(resByte, start + 3, first4Len);
+                    checkLength(resByte, start + 2, first4Len);
                     des = new byte[first4Len];
-                    System.arraycopy(resByte, start + 3, des, 0, first4Len);
-                    lenTemp = first4Len + 3;
+                    System.arraycopy(resByte, start + 2, des, 0, first4Len);
+                    lenTemp = first4Len + 2;
                 } else {
                     len1 = new byte[]{resByte[start]};
                     if (isoEntity.getLengthType().trim().equals("hex")) {
@@ -393,7 +396,7 @@ public abstract class AbstractIsoMsgFactory {
                 try {
                     lenTemp = isoEntity.unpackChild(resByte, start);
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw new IllegalArgumentException("Child bitmap field unpack failed", e);
                 }
                 break;
             default:
@@ -488,10 +491,10 @@ public abstract class AbstractIsoMsgFactory {
                         } else {
                             des = new byte[2];
                             if (field.getLengthType().trim().equals("hex")) {
-                                des[0] = (byte) (field.getLength() / 2 / 256);
-                                des[1] = (byte) (field.getLength() / 2 % 256);
+                                des[0] = (byte) ((field.getLength() + 1) / 2 / 256);
+                                des[1] = (byte) ((field.getLength() + 1) / 2 % 256);
                             } else {
-                                des = EncodeUtil.bcd(field.getLength() / 2, 2);
+                                des = EncodeUtil.bcd((field.getLength() + 1) / 2, 2);
                             }
                         }
                         byteOutPut.write(des);
@@ -506,9 +509,9 @@ public abstract class AbstractIsoMsgFactory {
                         } else {
                             des = new byte[1];
                             if (field.getLengthType().trim().equals("hex")) {
-                                des[0] = (byte) (field.getLength() / 2);
+                                des[0] = (byte) ((field.getLength() + 1) / 2);
                             } else {
-                                des = EncodeUtil.bcd(field.getLength() / 2, 1);
+                                des = EncodeUtil.bcd((field.getLength() + 1) / 2, 1);
                             }
                         }
                         byteOutPut.write(des);
@@ -522,6 +525,7 @@ public abstract class AbstractIsoMsgFactory {
                             byteOutPut.write(field.packChild());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            throw new IllegalArgumentException("Child bitmap field pack failed", e);
                         }
                         break;
                 }
@@ -570,6 +574,8 @@ public abstract class AbstractIsoMsgFactory {
                         des = new byte[1];
                         if (field.getLengthType().trim().equals("hex")) {
                             des[0] = (byte) field.getLength();
+                        } else if (field.getLengthType().trim().equals("ascii")) {
+                            des = EncodeUtil.ascii(field.getLength(), 2);
                         } else {
                             des = EncodeUtil.bcd(field.getLength(), 1);
                         }
@@ -582,6 +588,8 @@ public abstract class AbstractIsoMsgFactory {
                         if (field.getLengthType().trim().equals("hex")) {
                             des[0] = (byte) (field.getLength() / 256);
                             des[1] = (byte) (field.getLength() % 256);
+                        } else if (field.getLengthType().trim().equals("ascii")) {
+                            des = EncodeUtil.ascii(field.getLength(), 3);
                         } else {
                             des = EncodeUtil.bcd(field.getLength(), 2);
                         }
@@ -590,9 +598,11 @@ public abstract class AbstractIsoMsgFactory {
                     case LLTRACK:
                         des = new byte[1];
                         if (field.getLengthType().trim().equals("hex")) {
-                            des[0] = (byte) (field.getLength() / 2);
+                            des[0] = (byte) ((field.getLength() + 1) / 2);
+                        } else if (field.getLengthType().trim().equals("ascii")) {
+                            des = EncodeUtil.ascii(field.getLength(), 2);
                         } else {
-                            des = EncodeUtil.bcd(field.getLength() / 2, 1);
+                            des = EncodeUtil.bcd((field.getLength() + 1) / 2, 1);
                         }
 
                         byteOutPut.write(des);
@@ -604,10 +614,12 @@ public abstract class AbstractIsoMsgFactory {
                     case LLLTRACK:
                         des = new byte[2];
                         if (field.getLengthType().trim().equals("hex")) {
-                            des[0] = (byte) (field.getLength() / 2 / 256);
-                            des[1] = (byte) (field.getLength() / 2 % 256);
+                            des[0] = (byte) ((field.getLength() + 1) / 2 / 256);
+                            des[1] = (byte) ((field.getLength() + 1) / 2 % 256);
+                        } else if (field.getLengthType().trim().equals("ascii")) {
+                            des = EncodeUtil.ascii(field.getLength(), 3);
                         } else {
-                            des = EncodeUtil.bcd(field.getLength() / 2, 2);
+                            des = EncodeUtil.bcd((field.getLength() + 1) / 2, 2);
                         }
                         byteOutPut.write(des);
                         LogUtil.si(this.getClass(), LogUtil.LOG_8583,
@@ -620,6 +632,7 @@ public abstract class AbstractIsoMsgFactory {
                             byteOutPut.write(field.packChild());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            throw new IllegalArgumentException("Child bitmap field pack failed", e);
                         }
                         break;
                 }
@@ -675,7 +688,7 @@ public abstract class AbstractIsoMsgFactory {
                 isoPackage.getCheckedSize());
         // 从配置文件中找出现在选中的域
         for (IsoField field : isoPackage) {
-            if (SimpleUtil.isNumeric(field.getId())) {
+            if (field.isChecked() && SimpleUtil.isNumeric(field.getId())) {
 
                 // 标记位64 且需要用到 64域以后的
                 int key = Integer.valueOf(field.getId());
