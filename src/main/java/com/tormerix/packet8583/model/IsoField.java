@@ -164,9 +164,9 @@ public class IsoField implements Serializable{
 					case LLTRACK:
 						lenBt=new byte[1];
 						if(field.getLengthType().trim().equals("hex")){
-							lenBt[0]=(byte) (field.getLength()/2);
+							lenBt[0]=(byte) ((field.getLength()+1)/2);
 						}else{
-							lenBt=EncodeUtil.bcd(field.getLength()/2,1);
+							lenBt=EncodeUtil.bcd((field.getLength()+1)/2,1);
 						}
 						byteOutPut.write(lenBt);
 						
@@ -176,10 +176,10 @@ public class IsoField implements Serializable{
 					case LLLTRACK:
 						lenBt=new byte[2];
 						if(field.getLengthType().trim().equals("hex")){
-							lenBt[0]=(byte) (field.getLength()/2/0xff);
-							lenBt[1]=(byte) (field.getLength()/2%0xff);
+							lenBt[0]=(byte) ((field.getLength()+1)/2/256);
+							lenBt[1]=(byte) ((field.getLength()+1)/2%256);
 						}else{
-							lenBt=EncodeUtil.bcd(field.getLength()/2,2);
+							lenBt=EncodeUtil.bcd((field.getLength()+1)/2,2);
 						}
 						byteOutPut.write(lenBt);
 						LogUtil.si(this.getClass(), LogUtil.LOG_8583,"3磁道打包设置包长度:" + EncodeUtil.hex(lenBt) + "\n");
@@ -190,6 +190,7 @@ public class IsoField implements Serializable{
 							byteOutPut.write(field.packChild());
 						} catch (Exception e) {
 							e.printStackTrace();
+							throw e;
 						}
 						break;
 					default:
@@ -287,12 +288,12 @@ public class IsoField implements Serializable{
 						ll=new byte[1];
 						ll[0] = b[offset + position];
 						if(field.getLengthType().trim().equals("hex")){
-							len=ll[0]/2+ll[0]%2;
+							len=(ll[0]&0xFF)/2+(ll[0]&0xFF)%2;
 						}else{
 							len=Integer.valueOf(EncodeUtil.hex(ll))/2+Integer.valueOf(EncodeUtil.hex(ll))%2;
 						}
 						checkBounds(b, offset + position + 1, len);
-						field.setLength(Integer.valueOf(EncodeUtil.hex(ll)));
+						field.setLength(field.getLengthType().trim().equals("hex") ? (ll[0]&0xFF) : Integer.valueOf(EncodeUtil.hex(ll)));
 						subSize = len;
 
 						subByte = new byte[subSize];
@@ -305,12 +306,12 @@ public class IsoField implements Serializable{
 						lll[0] = b[offset + position];
 						lll[1] = b[offset + position + 1];
 						if(field.getLengthType().trim().equals("hex")){
-							len=(lll[0]*0xff+lll[1])/2+(lll[0]*0xff+lll[1])%2;
+							len=((lll[0]&0xFF)*256+(lll[1]&0xFF))/2+((lll[0]&0xFF)*256+(lll[1]&0xFF))%2;
 						}else{
 							len=Integer.valueOf(EncodeUtil.hex(lll))/2+Integer.valueOf(EncodeUtil.hex(lll))%2;
 						}
 						checkBounds(b, offset + position + 2, len);
-						field.setLength(Integer.valueOf(EncodeUtil.hex(lll)));
+						field.setLength(field.getLengthType().trim().equals("hex") ? ((lll[0]&0xFF)*256+(lll[1]&0xFF)) : Integer.valueOf(EncodeUtil.hex(lll)));
 						subSize = len;
 						subByte = new byte[subSize];
 						System.arraycopy(b, offset + position + 2, subByte, 0, subSize);
@@ -321,7 +322,7 @@ public class IsoField implements Serializable{
 						ll=new byte[1];
 						ll[0] = b[offset + position];
 						if(field.getLengthType().trim().equals("hex")){
-							len=ll[0];
+							len=ll[0]&0xFF;
 						}else{
 							len=Integer.valueOf(EncodeUtil.hex(ll));
 						}
@@ -338,7 +339,7 @@ public class IsoField implements Serializable{
 						lll[0] = b[offset + position];
 						lll[1] = b[offset + position + 1];
 						if(field.getLengthType().trim().equals("hex")){
-							len=lll[0]*0xff+lll[1];
+							len=(lll[0]&0xFF)*256+(lll[1]&0xFF);
 						}else{
 							len=Integer.valueOf(EncodeUtil.hex(lll));
 						}
@@ -354,6 +355,7 @@ public class IsoField implements Serializable{
 							subSize = field.unpackChild(b, offset + position);
 						} catch (Exception e) {
 							e.printStackTrace();
+							throw e;
 						}
 						break;
 					default:
