@@ -148,6 +148,10 @@ public class PrintService {
                                                 callbacktimeOld = callbacktime;
                                             }
                                         }
+                                        if (ifcallback) {
+                                            return;
+                                        }
+                                        ifcallback = true;
                                         mPosAccessoryManager.getSpVersion();
                                         listener.onFinish();
                                     }
@@ -174,6 +178,10 @@ public class PrintService {
         public void onError(PosAccessoryManager manager, int errId, int errParams) {
             LogUtil.si(getClass(), LogUtil.LOG_PRINT, "onError " + errId + " " + errParams);
             exit = true;
+            if (!ifcallback && listener != null) {
+                ifcallback = true;
+                listener.onError(-40005, "Other errors");
+            }
         }
 
         @Override
