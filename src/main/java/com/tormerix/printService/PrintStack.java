@@ -96,6 +96,9 @@ public class PrintStack extends ArrayList<PrintStackBean> {
             LogUtil.si(getClass(), LogUtil.LOG_PRINT, "nowLine " + nowLine);
             if (this.size() > nowIndex) {
                 PrintStackBean printStackBean = get(nowIndex);
+                if (printStackBean == null) {
+                    return PrintReady;
+                }
                 int leftLine = printStackBean.getLine() - nowLine;
                 LogUtil.si(getClass(), LogUtil.LOG_PRINT, "leftLine " + leftLine);
                 if (leftLine <= 0) {
