@@ -2393,7 +2393,7 @@ public class PinpadBinder extends BaseService {
             System.arraycopy(bs, 0, enctrack, 0, bs.length - 1);
         }
         byte[] enCodeTrack = new byte[16];
-        spDev.PedDes(63, len, enctrack, enCodeTrack, 1);
+        spDev.PedDes(63, enctrack.length, enctrack, enCodeTrack, 1);
         LogUtil.si(getClass(), "enCodeTrack " + BCDHelper.bcdToString(enCodeTrack, 0, enCodeTrack.length));
         return BCDHelper.bcdToString(enCodeTrack, 0, enCodeTrack.length);
     }
