@@ -248,6 +248,9 @@ public class PrinterBinder extends BaseService {
         mPosPrinter = PosPrinter.open(index);
 
         PosPrinterInfo printerInfo = new PosPrinterInfo();
+        if (mPrinterInfo == null) {
+            mPrinterInfo = new PrinterInfo();
+        }
 
         if (mPosPrinter != null) {
             PosPrinter.getPrinterInfo(index, printerInfo);
@@ -604,7 +607,9 @@ public class PrinterBinder extends BaseService {
         LogUtil.si(getClass(), LogUtil.LOG_PRINT, "The original width = " + width + " The original height = " + height);
 
         if (width > 384) {
+            height = Math.max(1, height * 384 / width);
             width = 384;
+            bm = Bitmap.createScaledBitmap(bm, width, height, true);
         }
 
         // 宽度不是8的倍数时,进行缩放
