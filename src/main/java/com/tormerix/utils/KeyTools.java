@@ -72,7 +72,7 @@ public class KeyTools {
     }
 
     /** @brief 키(바이트)를 저장한다 */
-    public static boolean SaveKey(int index, int type, byte[] key) {
+    public static synchronized boolean SaveKey(int index, int type, byte[] key) {
         Properties p = load();
         p.setProperty(name(index, type), BCDHelper.bcdToString(key, 0, key.length));
         return store(p);
@@ -97,7 +97,7 @@ public class KeyTools {
     }
 
     /** @brief 키를 지운다 */
-    public static void DeleteKey(int index, int type) {
+    public static synchronized void DeleteKey(int index, int type) {
         Properties p = load();
         p.remove(name(index, type));
         store(p);
@@ -113,7 +113,7 @@ public class KeyTools {
     }
 
     /** @brief 키의 owner 목록을 저장한다 */
-    public static boolean SaveKeyOwner(int index, int type, List owners) {
+    public static synchronized boolean SaveKeyOwner(int index, int type, List owners) {
         StringBuilder sb = new StringBuilder();
         for (Object o : owners) {
             sb.append(sb.length() == 0 ? "" : ",").append(o);
