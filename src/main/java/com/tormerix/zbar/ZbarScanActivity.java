@@ -160,6 +160,8 @@ public class ZbarScanActivity extends BaseActivity {
 			mCameraManager.openDriver();
 		} catch (IOException e) {
 			e.printStackTrace();
+			sendBroadcast("");
+			return;
 		}
 		mCamera = mCameraManager.getCamera();
 		mPreview = new CameraPreview(this, mCamera, mPreviewCb, autoFocusCB);
@@ -179,6 +181,11 @@ public class ZbarScanActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
 		releaseCamera();
 		beepManager.close();
 	}
