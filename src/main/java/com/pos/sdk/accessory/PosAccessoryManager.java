@@ -694,7 +694,7 @@ public class PosAccessoryManager {
             switch (msg.what) {
                 case ACCESSORY_MSG_ONTRANSMIT_RAW_CMD_RET:
                     synchronized (mListeners) {
-                        for (EventListener listener : mListeners) {
+                        for (EventListener listener : new ArrayList<EventListener>(mListeners)) {
                             try {
                                 if (DEBUG)
                                     PosLog.d(TAG, "onTransmitRawCmdRet listener= " + listener);
@@ -708,7 +708,7 @@ public class PosAccessoryManager {
                     break;
                 case ACCESSORY_MSG_ONINFO:
                     synchronized (mListeners) {
-                        for (EventListener listener : mListeners) {
+                        for (EventListener listener : new ArrayList<EventListener>(mListeners)) {
                             try {
                                 if (DEBUG)
                                     PosLog.d(TAG, "onInfo listener= " + listener + ", msg.arg1= " + msg.arg1
@@ -723,7 +723,7 @@ public class PosAccessoryManager {
                     break;
                 case ACCESSORY_MSG_ONERROR:
                     synchronized (mListeners) {
-                        for (EventListener listener : mListeners) {
+                        for (EventListener listener : new ArrayList<EventListener>(mListeners)) {
                             try {
                                 if (DEBUG)
                                     PosLog.d(TAG, "onError listener= " + listener + ", msg.arg1= " + msg.arg1
