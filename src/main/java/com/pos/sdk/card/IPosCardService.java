@@ -677,8 +677,8 @@ public interface IPosCardService extends IInterface {
                     mRemote.transact(Stub.TRANSACTION_transmitApduToCard, _data, _reply, 0);
                     _reply.readException();
                     _result = _reply.readInt();
-                    if ((0 != _reply.readInt()) && (null != outPdu)) {
-                        outPdu.readFromParcel(_reply);
+                    if (0 != _reply.readInt()) {
+                        ((null != outPdu) ? outPdu : new PosByteArray()).readFromParcel(_reply);
                     }
                     if ((0 != _reply.readInt()) && (null != outSw)) {
                         outSw.readFromParcel(_reply);

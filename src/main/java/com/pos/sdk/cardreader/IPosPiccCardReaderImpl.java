@@ -233,8 +233,8 @@ public interface IPosPiccCardReaderImpl extends IInterface {
                     mRemote.transact(Stub.TRANSACTION_transmitApdu, _data, _reply, 0);
                     _reply.readException();
                     _result = _reply.readInt();
-                    if ((0 != _reply.readInt()) && (null != apduResponse)) {
-                        apduResponse.readFromParcel(_reply);
+                    if (0 != _reply.readInt()) {
+                        ((null != apduResponse) ? apduResponse : new PosByteArray()).readFromParcel(_reply);
                     }
                     if ((0 != _reply.readInt()) && (null != sw)) {
                         sw.readFromParcel(_reply);
