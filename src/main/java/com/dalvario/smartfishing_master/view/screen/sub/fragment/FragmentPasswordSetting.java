@@ -68,7 +68,9 @@ public class FragmentPasswordSetting extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        if( EventBus.getDefault().isRegistered(this) ){
+            EventBus.getDefault().unregister(this);
+        }
         binding = null;
     }
 
