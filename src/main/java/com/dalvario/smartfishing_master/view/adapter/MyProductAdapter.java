@@ -98,7 +98,7 @@ public class MyProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 hol.itemMyProductBinding.txtShipName.setText(data.ship_name);
                 hol.itemMyProductBinding.txtUpdate.setText(data.upt_date);
-                Picasso.get().load(data.ship_image_url)
+                Picasso.get().load(TextUtil.isNull(data.ship_image_url) ? null : data.ship_image_url)
                         .into(hol.itemMyProductBinding.imgShip);
 
                 //출항시간

@@ -161,7 +161,7 @@ public class FragmentReservationComplete extends BaseFragment {
 
         if(shipInfo != null){
             binding.txtShipName.setText(shipInfo.ship_name);
-            Picasso.get().load(shipInfo.ship_image_url).into(binding.imgShip);
+            Picasso.get().load(TextUtil.isNull(shipInfo.ship_image_url) ? null : shipInfo.ship_image_url).into(binding.imgShip);
         }
 
         if(reservationInfo != null){
