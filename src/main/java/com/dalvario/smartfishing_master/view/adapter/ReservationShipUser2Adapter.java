@@ -100,6 +100,8 @@ public class ReservationShipUser2Adapter extends RecyclerView.Adapter<RecyclerVi
                 Picasso.get().load(networkData.profile_image_path).transform(new CircleTransform()).into(viewHolder.itemReservationUser2Binding.imgProfile);
 
             } else {
+                Picasso.get().cancelRequest(viewHolder.itemReservationUser2Binding.imgProfile);
+                viewHolder.itemReservationUser2Binding.imgProfile.setImageDrawable(null);
                 viewHolder.itemReservationUser2Binding.imgProfile.setBackgroundResource(R.drawable.ic_profile_default);
             }
             viewHolder.itemReservationUser2Binding.txtReservationName.setText(networkData.reservation_name + "(" + networkData.person_count + "명)");

@@ -105,6 +105,8 @@ public class ReviewLargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 if (!TextUtil.isNull(data.profile_image_path)) {
                     Picasso.get().load(data.profile_image_path).transform(new CircleTransform()).into(hol.itemReviewLargeBinding.imgProfile);
+                } else {
+                    Picasso.get().cancelRequest(hol.itemReviewLargeBinding.imgProfile);
                 }
 
                 hol.itemReviewLargeBinding.txtNickname.setText(data.nickname);
