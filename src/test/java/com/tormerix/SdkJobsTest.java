@@ -162,6 +162,10 @@ public class SdkJobsTest {
         printer.addPrintLine(new TextPrintLine("RAW LINE"));
         printer.beginPrint(recorder(OnPrinterListener.class));
         await("onFinish");
+        // an empty job on the raw path finishes too
+        printer.cleanCache();
+        printer.beginPrint(recorder(OnPrinterListener.class));
+        await("onFinish");
 
         // no paper: the raw path and the default one both report it
         PosPrinter.setHavePaper(false);
@@ -503,6 +507,17 @@ public class SdkJobsTest {
         assertEquals("6225880012345678D2512101", in.getBit(35));
         assertEquals("12345678", in.getBit(41));
         assertArrayEquals(new byte[] {(byte) 0x9F, 0x26, 0x02, 0x12, 0x34}, in.getBitBytes(55));
+
+        // a track 2 of 37 digits: its length names the 19 bytes sent, so the fields after it read right
+        Iso8583Manager odd = new Iso8583Manager(context());
+        odd.setBit("tpdu", "6000030000");
+        odd.setBit("header", "603100000000");
+        odd.setBit("mti", "0200");
+        odd.setBit(35, "6225880012345678D25121010000000000000");
+        odd.setBit(41, "12345678");
+        in = new Iso8583Manager(context());
+        in.unpack(odd.pack());
+        assertEquals("12345678", in.getBit(41));
 
         // a message cut short is refused
         try {

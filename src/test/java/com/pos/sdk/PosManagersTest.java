@@ -76,6 +76,17 @@ public class PosManagersTest {
         card.open(PosCardManager.POSCARD_READER_CATEGORY_PICC, new Bundle());
         assertEquals(0, card.detectCard(new Bundle(), 1000));
         assertEquals(PosCardManager.POSCARD_READER_CATEGORY_PICC, lastCall("onCardDetected")[2]);
+        // a listener that leaves from inside its own callback: the loop over the listeners goes on
+        card.registerListener(new PosCardManager.EventListener() {
+            public void onInfo(PosCardManager manager, int category, int extra) {}
+            public void onError(PosCardManager manager, int category, int error) {}
+            public void onCardDetected(PosCardManager manager, int category) {
+                manager.unregisterListener(this);
+            }
+        });
+        mCalls.clear();
+        assertEquals(0, card.detectCard(new Bundle(), 1000));
+        assertEquals(PosCardManager.POSCARD_READER_CATEGORY_PICC, lastCall("onCardDetected")[2]);
 
         PosCardReaderManager readers = PosCardReaderManager.getDefault(RuntimeEnvironment.getApplication());
         assertNotNull(readers.getIccCardReader());

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -253,6 +254,12 @@ public class SignInFlowTest {
         host.next();
         Activity again = logIn("owner@boat.example", "wrong-pass");
         assertEquals(View.VISIBLE, again.findViewById(R.id.txtLoginWarningComment).getVisibility());
+        assertNull(host.next());
+
+        // the server cannot be reached: the loading cover goes, so the login can be tried again
+        host.backend.stop();
+        Activity offline = logIn("owner@boat.example", "seaworthy1");
+        assertEquals(1, ((ViewGroup) offline.findViewById(android.R.id.content)).getChildCount());
         assertNull(host.next());
     }
 }

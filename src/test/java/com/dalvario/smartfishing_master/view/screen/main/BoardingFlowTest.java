@@ -260,6 +260,8 @@ public class BoardingFlowTest {
         assertTrue(passenger.isFinishing());
         assertEquals(1, count(detail, R.id.listEmbarkationUser));
         assertTrue(text(item(detail, R.id.listEmbarkationUser, 0), R.id.tvUserInfo).contains("홍"));
+        // the boarding detail masks her name, as it masks her numbers
+        assertFalse(text(item(detail, R.id.listEmbarkationUser, 0), R.id.tvUserInfo).contains("홍길순"));
 
         // a sailor, with his address from the address search
         click(detail, R.id.llSailorAdd);

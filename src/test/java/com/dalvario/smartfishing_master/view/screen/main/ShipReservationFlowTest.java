@@ -25,6 +25,7 @@ import com.dalvario.smartfishing_master.AppHost;
 import com.dalvario.smartfishing_master.R;
 import com.dalvario.smartfishing_master.network.RetrofitClient;
 import com.dalvario.smartfishing_master.utils.FishingManager;
+import com.dalvario.smartfishing_master.utils.TimeUtil;
 import com.dalvario.smartfishing_master.view.custom.CustomEditView;
 import com.dalvario.smartfishing_master.view.screen.login.activity.LoginActivity;
 import com.dalvario.smartfishing_master.view.screen.main.activity.InitActivity;
@@ -376,20 +377,31 @@ public class ShipReservationFlowTest {
         assertEquals("", texts(page.findViewById(R.id.listReservationDate)));
     }
 
-    /** Today's first reservation (박손님) opened from the reservation list (9). */
-    private Activity openTodaysFirst(Activity main) throws Exception {
+    /** Today's reservation at position (0: 박손님, 1: 정손님) opened from the reservation list (9). */
+    private Activity openTodays(Activity main, int position) throws Exception {
         click(main, R.id.txtReservationTab1);
         RecyclerView days = page(main, FragmentReservationPage1.class).findViewById(R.id.listReservationDate);
         texts(days);
         clickRow(days.findViewHolderForAdapterPosition(days.getAdapter().getItemCount() - 1).itemView
-                .findViewById(R.id.listReservationUser), 0, 0);
+                .findViewById(R.id.listReservationUser), position, 0);
         return host.next();
+    }
+
+    @Test
+    public void aReservationWaitingForPaymentIsCancelledFromItsDetail() throws Exception {
+        Activity detail = openTodays(mainWithReservations(), 1);
+        assertEquals("정손님", ((TextView) detail.findViewById(R.id.txtReservationName)).getText().toString());
+        assertEquals("입금대기", ((TextView) detail.findViewById(R.id.txtState)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.txtReservationCancel).getVisibility());
+        click(detail, R.id.txtReservationCancel);
+        answer(detail, true);
+        assertEquals("예약취소", ((TextView) detail.findViewById(R.id.txtState)).getText().toString());
     }
 
     @Test
     public void openAReservationAndItsSailing() throws Exception {
         Activity main = mainWithReservations();
-        Activity detail = openTodaysFirst(main);
+        Activity detail = openTodays(main, 0);
         assertEquals("박손님", ((TextView) detail.findViewById(R.id.txtReservationName)).getText().toString());
         assertEquals("예약확정", ((TextView) detail.findViewById(R.id.txtState)).getText().toString());
         click(detail, R.id.llProductDeitailGo);
@@ -417,7 +429,7 @@ public class ShipReservationFlowTest {
         assertEquals("예약이 취소되었습니다.", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(calendar.findViewById(R.id.list_reservation)).contains("예약일괄취소"));
 
-        detail = openTodaysFirst(main);
+        detail = openTodays(main, 0);
         assertEquals("예약 일괄 취소(기상악천후)", ((TextView) detail.findViewById(R.id.txtState)).getText().toString());
     }
 
@@ -575,6 +587,14 @@ public class ShipReservationFlowTest {
         clickRow(ships.findViewById(R.id.listMyShip), 0, R.id.txtShipProduct);
         Activity calendar = host.next();
         assertEquals("2", rowText(calendar.findViewById(R.id.list_cal), todayCell(), R.id.txtOtherProductCount));
+        // each day's tide from that day's lunar date, also past the end of a lunar month
+        Calendar day = Calendar.getInstance();
+        for (int date = 1; date <= day.getActualMaximum(Calendar.DATE); date++) {
+            day.set(Calendar.DATE, date);
+            String lunar = TimeUtil.convertSolarToLunar(new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(day.getTime()));
+            int mul = (Integer.parseInt(lunar.split("-")[2]) + 7) % 15;
+            assertEquals(mul == 0 ? "조금" : mul + "물", rowText(calendar.findViewById(R.id.list_cal), cell(day), R.id.txtMul));
+        }
         clickRow(calendar.findViewById(R.id.list_cal), todayCell(), 0);
         Activity today = host.next();
         RecyclerView list = today.findViewById(R.id.listMyProduct);
