@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.tormerix.aidl.OnPrinterListener;
 import com.tormerix.define.Property;
 import com.tormerix.log.LogUtil;
+import com.tormerix.services.PrinterBinder;
 import com.tormerix.print.DataCollecter;
 import com.tormerix.utils.BCDHelper;
 import com.pos.sdk.accessory.PosAccessoryManager;
@@ -180,7 +181,7 @@ public class PrintService {
             exit = true;
             if (!ifcallback && listener != null) {
                 ifcallback = true;
-                listener.onError(-40005, "Other errors");
+                listener.onError(PrinterBinder.PRINTER_ERROR_OTHER, "Other errors");
             }
         }
 
@@ -203,7 +204,7 @@ public class PrintService {
                             LogUtil.si(getClass(), LogUtil.LOG_PRINT, "Paper deficiency");
                             exit = true;
                             ifcallback = true;
-                            listener.onError(-40002, "Printer needs paper");
+                            listener.onError(PrinterBinder.PRINTER_ERROR_NO_PAPER, "Printer needs paper");
                         }
                     } else if (data[5] == -3 && data[6] == -90) {
                         if (!ifcallback) {
@@ -211,13 +212,13 @@ public class PrintService {
                             LogUtil.si(getClass(), LogUtil.LOG_PRINT, "overheating");
                             exit = true;
                             ifcallback = true;
-                            listener.onError(-40003, "The printer is overheating");
+                            listener.onError(PrinterBinder.PRINTER_ERROR_OVER_HEAT, "The printer is overheating");
                         }
                     } else {
                         if (!ifcallback) {
                             exit = true;
                             ifcallback = true;
-                            listener.onError(-40005, "Other errors");
+                            listener.onError(PrinterBinder.PRINTER_ERROR_OTHER, "Other errors");
                         }
                     }
                 } else {
