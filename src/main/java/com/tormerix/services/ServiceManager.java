@@ -548,9 +548,9 @@ public class ServiceManager extends BaseService {
 			LogUtil.si(ServiceManager.class, LogUtil.LOG_INIT, "Gets an array of version number strings" + i + ": "
 					+ versionArrayStrings[i]);
 		}
-		ret[0] = (byte) Byte.parseByte(versionArrayStrings[0]);
-		ret[1] = (byte) Byte.parseByte(versionArrayStrings[1]);
-		ret[2] = (byte) Byte.parseByte(versionArrayStrings[2]);
+		ret[0] = Byte.parseByte(versionArrayStrings[0]);
+		ret[1] = Byte.parseByte(versionArrayStrings[1]);
+		ret[2] = Byte.parseByte(versionArrayStrings[2]);
 		for (int i = 0; i < ret.length; i++) {
 			LogUtil.si(ServiceManager.class, LogUtil.LOG_INIT, "获取版本号byte数组" + i + ": "
 					+ ret[i]);

@@ -89,7 +89,7 @@ public class DlgEmbarkationSailor extends BaseDlgFragment{
             @Override
             public void onAdapterItemClick(View view, int position) {
 
-                NetworkData sailorInfo = (NetworkData)boardinSailorList.get(position);
+                NetworkData sailorInfo = boardinSailorList.get(position);
 
                 if(view.getId() == R.id.imgDelete) {
                     String message = sailorInfo.name+"을 승선자에서 삭제하시겠습니까?";
