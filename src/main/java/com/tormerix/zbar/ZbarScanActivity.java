@@ -179,11 +179,6 @@ public class ZbarScanActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onPause() {
-		super.onPause();
-	}
-
-	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		releaseCamera();
