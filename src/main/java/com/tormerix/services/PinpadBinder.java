@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.webkit.JavascriptInterface;
 
 import com.tormerix.aidl.OnPinInputListener;
@@ -155,7 +156,11 @@ public class PinpadBinder extends BaseService {
         IntentFilter sensorIntentFilter = new IntentFilter(
                 "com.pos.action.HW_SENSOR_TRIGGERED");
 
-        androidContext.registerReceiver(receiver, sensorIntentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            androidContext.registerReceiver(receiver, sensorIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            androidContext.registerReceiver(receiver, sensorIntentFilter);
+        }
 
         PinpadBeepManager.getInstance().InitRadio();
     }
@@ -2719,7 +2724,11 @@ public class PinpadBinder extends BaseService {
 			LogUtil.si(getClass(), "存在系统pinpad服务！！使用系统服务");
 			LogUtil.si(getClass(), "Exist pinpad system service!Use system services");
 			pinpadBroadcastReceiver = new PinpadBroadcastReceiver(pinpad_listener,androidContext);
-			androidContext.registerReceiver(pinpadBroadcastReceiver, new IntentFilter("recvpinblock"));
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				androidContext.registerReceiver(pinpadBroadcastReceiver, new IntentFilter("recvpinblock"), Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				androidContext.registerReceiver(pinpadBroadcastReceiver, new IntentFilter("recvpinblock"));
+			}
 			
 			Intent intent = new Intent("startgetpinblock");
 			intent.putExtra("amount", GlobalTransData.getInstance().mCurrTran.getAmt());	
