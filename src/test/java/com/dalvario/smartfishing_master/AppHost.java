@@ -69,6 +69,18 @@ public final class AppHost {
         return controller.get();
     }
 
+    /** The activity built again by the system (a rotation): its state saved, then destroyed and created anew. */
+    public Activity recreate(Activity activity) {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                settle();
+                return controller.get();
+            }
+        }
+        return null;
+    }
+
     /**
      * A company that has signed up (held by the backend stand-in) with one ship and one product, logged in through
      * the login screen as its owner would: returns the main screen the app opens.

@@ -239,6 +239,10 @@ public class CommunityFlowTest {
         Activity map = host.next();
         assertEquals(FragmentMapDetail.class, shown(map));
         assertEquals("충남 태안군 근흥면", text(map, R.id.txtTitle));
+        // the system builds the screen again (a rotation)
+        map = host.recreate(map);
+        assertEquals(FragmentMapDetail.class, shown(map));
+        assertEquals("충남 태안군 근흥면", text(map, R.id.txtTitle));
     }
 
     @Test

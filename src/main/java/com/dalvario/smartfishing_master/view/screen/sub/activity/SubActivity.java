@@ -66,7 +66,8 @@ public class SubActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // 화면은 intent 의 DATA 로 새로 만든다: 시스템이 되살린 (setData 를 받지 못한) 조각과 다이얼로그는 쓰지 않는다
+        super.onCreate(null);
         binding = ActivitySubBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         subType = getIntent().getIntExtra("SUB_TYPE", -1);
