@@ -165,14 +165,20 @@ public class CommunityFlowTest {
         return RetrofitClient.getApiService().login(form).execute().body().data.token;
     }
 
-    /** A post with one photo, written through the server's board endpoint by the company of the token. */
-    private void post(String token, String boardType, String content) throws Exception {
+    /**
+     * A post with one photo, written through the server's board endpoint by the company of the token; otherFields
+     * (name, value, …) replace its fields.
+     */
+    private void post(String token, String boardType, String content, String... otherFields) throws Exception {
         HashMap<String, RequestBody> form = new HashMap<>();
         String[][] fields = {{"token", token}, {"func_type", "insert"}, {"board_type", boardType}, {"content", content},
                 {"fishing_type", "ABOARD"}, {"fish_species", "우럭"}, {"address", "충남 태안군 근흥면"}, {"sido", "충남"},
                 {"gugun", "태안군"}, {"latitude", "36.67"}, {"longitude", "126.13"}, {"attach_file_main_yn1", "Y"}};
         for (String[] field : fields) {
             form.put(field[0], RequestBody.create(MediaType.parse("text/plain"), field[1]));
+        }
+        for (int i = 0; i < otherFields.length; i += 2) {
+            form.put(otherFields[i], RequestBody.create(MediaType.parse("text/plain"), otherFields[i + 1]));
         }
         ArrayList<MultipartBody.Part> files = new ArrayList<>();
         files.add(MultipartBody.Part.createFormData("attach_file1", "catch.png", RequestBody.create(MediaType.parse("image/png"), new byte[]{1})));
@@ -243,6 +249,17 @@ public class CommunityFlowTest {
         map = host.recreate(map);
         assertEquals(FragmentMapDetail.class, shown(map));
         assertEquals("충남 태안군 근흥면", text(map, R.id.txtTitle));
+    }
+
+    @Test
+    public void aLifePostWithoutAPlaceOnTheMapIsRead() throws Exception {
+        post(FishingManager.getAccessToken(), "LIFE", "좌표 없는 조행", "latitude", "", "longitude", "");
+        click(main, R.id.llHomeTab4);
+        item(main.findViewById(R.id.listFishingLife), 0);
+        Activity detail = host.next();
+        assertEquals("충남 태안군 근흥면", text(detail, R.id.txtFishingAddress));
+        click(detail, R.id.llFishingAddress);
+        assertEquals("충남 태안군 근흥면", text(host.next(), R.id.txtTitle));
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.dalvario.smartfishing_master.databinding.FragmentFishingLifeDetailBin
 import com.dalvario.smartfishing_master.listener.DialogListener;
 import com.dalvario.smartfishing_master.utils.Debug;
 import com.dalvario.smartfishing_master.utils.DefineUtil;
+import com.dalvario.smartfishing_master.utils.TextUtil;
 import com.dalvario.smartfishing_master.view.dialog.DlgMore;
 
 public class FragmentFishingLifeDetail extends BaseFragment {
@@ -144,6 +145,9 @@ public class FragmentFishingLifeDetail extends BaseFragment {
                 nvMap = naverMap;
 
                 initMap();
+                // 지도보다 먼저 온 조행 위치로 옮긴다
+                if (lat != 0 || lng != 0)
+                    moveCamera();
             }
         });
     }
@@ -202,10 +206,12 @@ public class FragmentFishingLifeDetail extends BaseFragment {
             binding.txtFishingDate.setText(fishingInfo.fishing_date);
             binding.txtFishingAddress.setText(fishingInfo.address);
 
-            lat = Double.parseDouble(fishingInfo.latitude);
-            lng = Double.parseDouble(fishingInfo.longitude);
+            if (!TextUtil.isNull(fishingInfo.latitude) && !TextUtil.isNull(fishingInfo.longitude)) {
+                lat = Double.parseDouble(fishingInfo.latitude);
+                lng = Double.parseDouble(fishingInfo.longitude);
 
-            moveCamera();
+                moveCamera();
+            }
         }
     }
 
@@ -259,6 +265,8 @@ public class FragmentFishingLifeDetail extends BaseFragment {
     }
 
     public void moveCamera() {
+        if (nvMap == null) return;
+
         CameraUpdate cameraUpdate = CameraUpdate.scrollTo(new LatLng(lat, lng))
                 .animate(CameraAnimation.Easing)
                 .finishCallback(() -> {

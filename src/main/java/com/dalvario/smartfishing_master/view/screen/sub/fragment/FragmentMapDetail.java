@@ -23,6 +23,7 @@ import com.dalvario.smartfishing_master.base.BaseFragment;
 import com.dalvario.smartfishing_master.data.NetworkData;
 import com.dalvario.smartfishing_master.data.NetworkJson;
 import com.dalvario.smartfishing_master.databinding.FragmentMapDetailBinding;
+import com.dalvario.smartfishing_master.utils.TextUtil;
 
 import java.util.ArrayList;
 
@@ -127,6 +128,9 @@ public class FragmentMapDetail extends BaseFragment {
         uiSettings.setLogoMargin(10, 0, 0, 10);        //로고 마진
         nvMap.setMinZoom(5.0);        //줌 최소값
         nvMap.setMaxZoom(20.0);    //줌 최대값
+
+        if (TextUtil.isNull(mapData.latitude) || TextUtil.isNull(mapData.longitude))
+            return;
 
         lat = Double.parseDouble(mapData.latitude);
         lng = Double.parseDouble(mapData.longitude);
