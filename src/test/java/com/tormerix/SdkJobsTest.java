@@ -11,8 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Looper;
 
+import com.bw.jni.LoadParam;
+import com.bw.jni.PiccParam;
 import com.imagealgorithmlab.barcode.DecodeEngine;
 import com.pos.sdk.cardreader.PosCardReaderManager;
 import com.pos.sdk.emvcore.PosEmvErrCode;
@@ -53,6 +56,7 @@ import com.tormerix.services.ScanBinder;
 import com.tormerix.services.ServiceManager;
 import com.tormerix.utils.DES;
 import com.tormerix.utils.EncodeUtil;
+import com.tormerix.utils.LoadParamManage;
 import com.tormerix.utils.SMS4;
 import com.tormerix.zbar.ZbarScanActivity;
 import com.tormerix.zxing.MipcaActivityCapture;
@@ -349,6 +353,15 @@ public class SdkJobsTest {
         // a CAPK whose checksum does not match is refused
         assertFalse(pboc.updateRID(1, capk + "0000000000000000000000000000000000000000"));
         assertTrue(pboc.updateRID(1, capk + hex(sha1.digest())));
+        // a truncated SM CAPK is refused
+        assertEquals(-1, LoadParamManage.getInstance().LoadSm4CAPKParam(new byte[] {(byte) 0x9F}, 1));
+        // the Mastercard contactless kernel's relay resistance (RRP) is turned on, then off again
+        Bundle rrp = new Bundle();
+        rrp.putBoolean(PiccParam.FLAG_RRP, true);
+        PiccParam.getInstance().UpdateCvmCvp_Mastrt(rrp);
+        rrp.putBoolean(PiccParam.FLAG_RRP, false);
+        PiccParam.getInstance().UpdateCvmCvp_Mastrt(rrp);
+        assertTrue(hex(LoadParam.getInstance().getMastrtParameter().build()).contains("9F070120"));
 
         Map<Integer, byte[]> card = new HashMap<Integer, byte[]>();
         card.put(0x4F, hexBytes("A000000333010101"));

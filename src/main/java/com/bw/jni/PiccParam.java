@@ -404,8 +404,8 @@ public class PiccParam {
         if (m_Support_RRP)
         {
             KernelConfig[0] |= (byte)0x10;
-            mMastrtParameter.setM_KernelConfig(KernelConfig);
         }
+        mMastrtParameter.setM_KernelConfig(KernelConfig);
 
 
         mLoadParam.SaveMastrtParam(mMastrtParameter);

@@ -537,10 +537,10 @@ public class LoadParamManage {
         PosEmvSmCapk terParam = new PosEmvSmCapk();
         while (i < datalength) {
             short[] tagInfo = AppUtil.TLVParse(emvParam, i);
-            LogUtil.si(getClass(), "tagInfo.length=" + tagInfo.length);
             if ((tagInfo == null) || (tagInfo.length != 3) || (emvParam.length < tagInfo[1] + tagInfo[2])) {
                 return -1;
             }
+            LogUtil.si(getClass(), "tagInfo.length=" + tagInfo.length);
             i = tagInfo[1];
             byte[] buffer = new byte[tagInfo[2]];
             LogUtil.si(getClass(), "TLVParse tagInfo[0]=" + StringUtil.toHexString(AppUtil.shortToByte2(tagInfo[0]), false) + " tagInfo[1]=" + tagInfo[1] + " tagInfo[2]=" + tagInfo[2]);
